@@ -1,0 +1,113 @@
+package com.Garbemex.SelectedSurah.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.RaldeVik.AppObjects.Surah_Index;
+import com.LanmeRio.PanduanAlQuran.Detail;
+import com.LanmeRio.PanduanAlQuran.R;
+
+import java.util.ArrayList;
+
+public class Ayat_List_Adapter extends BaseAdapter {
+    private Typeface tf;
+    private ArrayList<Surah_Index> ayat_list;
+    private LayoutInflater layout_inflator;
+    private Context mcontext;
+    private int size_list = 0;
+    private int toppic_idd;
+    private String teext;
+
+    public Ayat_List_Adapter(Context conn, ArrayList<Surah_Index> lisst, int to_id, String t) {
+        mcontext = conn;
+        ayat_list = lisst;
+        size_list = ayat_list.size();
+        toppic_idd = to_id;
+        teext=t;
+
+        layout_inflator = LayoutInflater.from(mcontext);
+
+    }
+
+    public int getCount() {
+        return size_list;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return ayat_list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convert_view, ViewGroup parent) {
+
+        ViewHolderr holder;
+        if (convert_view == null) {
+            holder = new ViewHolderr();
+
+            convert_view = layout_inflator.inflate(
+                    R.layout.ayat_list_row, null);
+            holder.surahh = (TextView) convert_view
+                    .findViewById(R.id.surah_name_tv);
+            holder.ayaat = (TextView) convert_view
+                    .findViewById(R.id.ayat_no_tv);
+            holder.mukah_surah = (TextView) convert_view
+                    .findViewById(R.id.muka_sura_name_tv);
+
+            holder.ayat_item = (View) convert_view
+                    .findViewById(R.id.ayat_item);
+
+            convert_view.setTag(holder);
+        } else {
+            holder = (ViewHolderr) convert_view.getTag();
+        }
+
+        holder.surahh.setSelected(true);
+
+        holder.surahh.setText(ayat_list.get(position).getSurah_name()
+                .toString());
+        holder.ayaat.setText(String.valueOf(ayat_list.get(position)
+                .getAyat_id()));
+        holder.mukah_surah.setText(String.valueOf(ayat_list.get(position)
+                .getPage_no()));
+        TextView t = (TextView) convert_view.findViewById(R.id.topbar_tv);
+
+        holder.ayat_item.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                change_activity(toppic_idd, position,teext);
+            }
+        });
+        return convert_view;
+    }
+
+    private void change_activity(int sub_topic_id, int ind, String tittl) {
+
+
+        Intent inn = new Intent(mcontext, Detail.class);
+        inn.putExtra("topic_id", sub_topic_id);
+        inn.putExtra("position", ind);
+        inn.putExtra("subtitle",tittl);
+        mcontext.startActivity(inn);
+
+    }
+
+    private class ViewHolderr {
+        TextView surahh, ayaat, mukah_surah;
+        View ayat_item;
+
+    }
+
+}
