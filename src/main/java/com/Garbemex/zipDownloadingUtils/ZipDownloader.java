@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import com.RaldeVik.AppObjects.Surah;
 import com.LanmeRio.PanduanAlQuran.MainActivity;
+import com.LanmeRio.zipDownloadingUtils.UnzipUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

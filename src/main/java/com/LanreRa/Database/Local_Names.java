@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class Local_Names extends SQLiteOpenHelper {
     @SuppressLint("SdCardPath")
-    public static final String DATABASE_PATH = "/data/data/com.LanmeRio.PanduanAlQuran/databases/";
+    public final String DATABASE_PATH;
 
     // Database Version
     public static final int DATABASE_VERSION = 1;
@@ -57,6 +57,7 @@ public class Local_Names extends SQLiteOpenHelper {
 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     public void createDatabase() throws IOException {
