@@ -1,0 +1,49 @@
+package dataserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the app's data server, which can't be had here: on localhost, at the port and path of
+ * the font pack link (linkArray[6]), it serves the font pack, a zip of 374 placeholder font files
+ * named 1.ttf to 374.ttf, sent with its Content-Length. It serves nothing else.
+ */
+public class DataServer {
+	private HttpServer server;
+
+	public DataServer(String fontPackUrl) throws IOException {
+		URI url = URI.create(fontPackUrl);
+		final byte[] pack = fontPack();
+		server = HttpServer.create(new InetSocketAddress("localhost", url.getPort()), 0);
+		server.createContext(url.getPath(), exchange -> {
+			exchange.sendResponseHeaders(200, pack.length);
+			OutputStream body = exchange.getResponseBody();
+			body.write(pack);
+			body.close();
+		});
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	private static byte[] fontPack() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		for (int i = 1; i <= 374; i++) {
+			zip.putNextEntry(new ZipEntry(i + ".ttf"));
+			zip.write(("placeholder font " + i).getBytes("UTF-8"));
+			zip.closeEntry();
+		}
+		zip.close();
+		return bytes.toByteArray();
+	}
+}
