@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ public class MainActivityTest {
 		assertEquals("Agama", ((TextView) menu.findViewById(R.id.item1_tv)).getText().toString());
 		assertEquals("Manusia & Hubungan Sosial", ((TextView) menu.findViewById(R.id.item5_tv)).getText().toString());
 		assertEquals("Ilmu", ((TextView) menu.findViewById(R.id.item10_tv)).getText().toString());
+		Typeface font = ((TextView) menu.findViewById(R.id.item10_tv)).getTypeface();
+		assertEquals("Lakesight_PersonalUseOnly.ttf", shadowOf(font).getFontDescription().getFamilyName());
 
 		menu.findViewById(R.id.item_3_inner_layout).performClick();
 		Intent topics = shadowOf(menu).getNextStartedActivity();
