@@ -68,21 +68,26 @@ public class RequestHandler {
 	public void RequestServer(String url){
 		
 		mUrl = url;
+		final List<NameValuePair> params = paramslist;
+		paramslist = null;
 		
+		pb = null;
 		if(isProgressEnable()){
 			showProgressDialog();
 		}
+		final ProgressDialog dialog = pb;
 		
 		mThread = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
+				final String serverResponse;
 				
-				if(paramslist == null){
-					serverResponse = httphandler.makeServiceCall(mUrl, ServiceHandler.GET);
+				if(params == null){
+					serverResponse = httphandler.makeServiceCall(url, ServiceHandler.GET);
 				}
 				else{	
-					serverResponse = httphandler.makeServiceCall(mUrl, ServiceHandler.POST,paramslist);
+					serverResponse = httphandler.makeServiceCall(url, ServiceHandler.POST,params);
 				}
 				
 				if(serverResponse.contains(resError)){
@@ -91,7 +96,7 @@ public class RequestHandler {
 						
 						@Override
 						public void run() {
-							cancelProgressDialog();
+							cancelProgressDialog(dialog);
 							if(Reshandler != null){
 								Reshandler.onResponseError(serverResponse);
 							}
@@ -103,7 +108,7 @@ public class RequestHandler {
 						
 						@Override
 						public void run() {
-							cancelProgressDialog();
+							cancelProgressDialog(dialog);
 							if(Reshandler != null){
 								Reshandler.onResponseSuccess(serverResponse);
 							}
@@ -128,11 +133,10 @@ public class RequestHandler {
 	}
 	
 	
-	private void cancelProgressDialog(){
-		if(pb != null){
-			pb.cancel();
-			pb.dismiss();
-			pb = null;
+	private void cancelProgressDialog(ProgressDialog dialog){
+		if(dialog != null){
+			dialog.cancel();
+			dialog.dismiss();
 		}
 	}
 	

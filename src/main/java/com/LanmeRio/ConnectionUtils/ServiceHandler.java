@@ -27,7 +27,6 @@ import org.apache.http.util.EntityUtils;
  */
 
 public class ServiceHandler {
-	static String response = null;
 	public final static int GET = 1;
 	public final static int POST = 2;
 
@@ -58,10 +57,11 @@ public class ServiceHandler {
 	 */
 	public String makeServiceCall(String url, int method,
 			List<NameValuePair> params) {
+		String response = null;
 		String error = "I/O "+"!Error! Check your Internet connection";
+		// http client
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			// http client
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = null;
 			HttpParams httpparams = httpClient.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams, 5000);
@@ -101,6 +101,8 @@ public class ServiceHandler {
 			return "SocketTimeout " + "!Error! "+e.toString();
 		} catch (IOException e) {
 			return  error;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return response;

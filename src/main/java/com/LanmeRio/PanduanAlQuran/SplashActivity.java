@@ -73,6 +73,7 @@ public class SplashActivity extends Activity {
         
         zipDownloader = new ZipDownloader(this);        
         db = new Local_Names(this);
+        dbb = new Index_Subtopic(this);
         
         chap_list();
         
@@ -101,6 +102,7 @@ public class SplashActivity extends Activity {
 				public void onError(String error) {
 					Toast.makeText(SplashActivity.this, 
 							"Downloading Error! "+error, Toast.LENGTH_LONG).show();
+					wl.release();
 				}
 				
 				@Override
@@ -152,6 +154,10 @@ public void chap_list() {
 		public void onResponseSuccess(String datajson) {
 			
 			ArrayList<Surah> surahlist = dataManager.parseSurahJson(datajson);
+			if(surahlist == null){
+				onResponseError("Surah list !Error!");
+				return;
+			}
 			
 			dataManager.ClearPrefs();	        	
         	dataManager.setSurahList(surahlist);
@@ -191,6 +197,10 @@ public void chap_list() {
 		public void onResponseSuccess(String datajson) { 
 			
 			ArrayList<Surah_Index> surahlist = parseSurahIndexJson(datajson);
+			if(surahlist == null){
+				onResponseError("Index update !Error!");
+				return;
+			}
 			
 			System.out.println("index update = "+surahlist.size());
 			
@@ -217,6 +227,10 @@ public void chap_list() {
 		public void onResponseSuccess(String datajson) { 
 			
 			ArrayList<StoriesContent> surahlist = parseStoriesContent(datajson);
+			if(surahlist == null){
+				onResponseError("Stories text update !Error!");
+				return;
+			}
 			
 			System.out.println("stories text update = "+surahlist.size());
 			
@@ -245,7 +259,7 @@ public ArrayList<Surah_Index> parseSurahIndexJson(String jsonstring) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);
 				
 				Surah_Index surah = new Surah_Index();
-				surah.setSurah_id(jsonObj.getInt("id"));
+				surah.setId(jsonObj.getInt("id"));
 				surah.setChapter_id(jsonObj.getInt("ch_id"));
 				surah.setTopic_id(jsonObj.getInt("topic_id"));
 				surah.setSurah_id(jsonObj.getInt("surah_id"));
