@@ -113,11 +113,22 @@ public class ZipDownloader {
 			createDir(outputFile.getParentFile());
 		}
 		BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
-		BufferedOutputStream outputStream = new BufferedOutputStream(
-				new FileOutputStream(outputFile));
-		outputStream.flush();
-		outputStream.close();
-		inputStream.close();
+		try {
+			BufferedOutputStream outputStream = new BufferedOutputStream(
+					new FileOutputStream(outputFile));
+			try {
+				byte data[] = new byte[1024];
+				int count;
+				while ((count = inputStream.read(data)) != -1) {
+					outputStream.write(data, 0, count);
+				}
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
+		} finally {
+			inputStream.close();
+		}
 	}
 
 	private File resolveEntryFile(String outputDir, String entryName) throws IOException {
@@ -183,21 +194,25 @@ public class ZipDownloader {
 
 				// download the file
 				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(zipFile_path);
-
-				byte data[] = new byte[1024];
-				long total = 0;
-				int count;
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					// publishing the progress....
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-					output.write(data, 0, count);
+				try {
+					OutputStream output = new FileOutputStream(zipFile_path);
+					try {
+						byte data[] = new byte[1024];
+						long total = 0;
+						int count;
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							// publishing the progress....
+							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							output.write(data, 0, count);
+						}
+					} finally {
+						// closing streams
+						output.close();
+					}
+				} finally {
+					input.close();
 				}
-
-				// closing streams
-				output.close();
-				input.close();
 
 			} catch (Exception e) {
 				return e.toString();
@@ -260,16 +275,20 @@ public class ZipDownloader {
 			try {
 	
 				ZipFile zipfile = new ZipFile(archive);
-				int totalfilesize = zipfile.size();
-				mProgressDialog.setMax(100);
+				try {
+					int totalfilesize = zipfile.size();
+					mProgressDialog.setMax(100);
 	
-				int doneProgress = 0;
-				for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
-					doneProgress++;
-					publishProgress(""
-							+ (int) ((doneProgress * 100) / totalfilesize));
-					ZipEntry entry = (ZipEntry) e.nextElement();
-					unzipEntry(zipfile, entry, destinationPath);
+					int doneProgress = 0;
+					for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
+						doneProgress++;
+						publishProgress(""
+								+ (int) ((doneProgress * 100) / totalfilesize));
+						ZipEntry entry = (ZipEntry) e.nextElement();
+						unzipEntry(zipfile, entry, destinationPath);
+					}
+				} finally {
+					zipfile.close();
 				}
 				UnzipUtil ziputile=new UnzipUtil(zipFile_path,unziploaction_path);
 				ziputile.unzip();

@@ -22,25 +22,36 @@ public class UnzipUtil {
 	}
 
 	public void unzip() throws IOException {
+		String basePath = new File(location).getCanonicalPath();
 		ZipFile zipfile = new ZipFile(zipFile);
 		try {
 			for (Enumeration<? extends ZipEntry> e = zipfile.entries(); e.hasMoreElements();) {
 				ZipEntry entry = e.nextElement();
 				File outputFile = new File(location, entry.getName());
+				String targetPath = outputFile.getCanonicalPath();
+				if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+					throw new IOException("Zip entry outside of target dir: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					outputFile.mkdirs();
 					continue;
 				}
 				outputFile.getParentFile().mkdirs();
 				InputStream input = zipfile.getInputStream(entry);
-				OutputStream output = new FileOutputStream(outputFile);
-				byte data[] = new byte[1024];
-				int count ;
-				while ((count = input.read(data)) != -1) {
-					output.write(data, 0, count);
+				try {
+					OutputStream output = new FileOutputStream(outputFile);
+					try {
+						byte data[] = new byte[1024];
+						int count ;
+						while ((count = input.read(data)) != -1) {
+							output.write(data, 0, count);
+						}
+					} finally {
+						output.close();
+					}
+				} finally {
+					input.close();
 				}
-				output.close();
-				input.close();
 			}
 		} finally {
 			zipfile.close();

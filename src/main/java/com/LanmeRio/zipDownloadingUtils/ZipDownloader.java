@@ -126,11 +126,21 @@ public class ZipDownloader {
 		}
 
 		BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
-		BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
-
-		outputStream.flush();
-		outputStream.close();
-		inputStream.close();
+		try {
+			BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+			try {
+				byte data[] = new byte[1024];
+				int count ;
+				while ((count = inputStream.read(data)) != -1) {
+					outputStream.write(data, 0, count);
+				}
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
+		} finally {
+			inputStream.close();
+		}
 
 	}
 
@@ -256,6 +266,9 @@ public class ZipDownloader {
 				if (filelist.length == 374) {
 					isPresent = true;
 				} else if(filelist.length != 374) {
+					for (File file : filelist) {
+						file.delete();
+					}
 					File delefile = new File(path) ;
 					delefile.delete() ;
 					isPresent = false ;
@@ -280,24 +293,29 @@ public class ZipDownloader {
 
 				int lenghtOfFile = conexion.getContentLength();
 				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(zipFile_path);
+				try {
+					OutputStream output = new FileOutputStream(zipFile_path);
+					try {
+						byte data[] = new byte[1024];
+						long total = 0;
+						int count=0 ;
 
-				byte data[] = new byte[1024];
-				long total = 0;
-				int count=0 ;
+						while ((count = input.read(data)) != -1) {
+							total += count;
 
-				while ((count = input.read(data)) != -1) {
-					total += count;
+							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							output.write(data, 0, count);
 
-					output.write(data, 0, count);
-
+						}
+					} finally {
+						// flushing output
+						output.close();
+					}
+				} finally {
+					// closing streams
+					input.close();
 				}
-				// flushing output
-				output.close();
-				// closing streams
-				input.close();
 				return "done" ;
 			} catch (Exception e) {
 				String statusmsg = e.toString() ;
@@ -349,16 +367,20 @@ public class ZipDownloader {
 			File archive = new File(zipFile);
 			try {
 				ZipFile zipfile = new ZipFile(archive);
-				int totalfilesize = zipfile.size() ;
-				mProgressDialog.setMax(100);
-				int doneProgress = 0 ;
-				for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
-					doneProgress ++ ;
-					int newprocessValue  = (doneProgress*100) /totalfilesize ;
-					publishProgress(""+newprocessValue) ;
-					ZipEntry entry = (ZipEntry) e.nextElement();
-					unzipEntry(zipfile, entry, destinationPath); 
-				}	
+				try {
+					int totalfilesize = zipfile.size() ;
+					mProgressDialog.setMax(100);
+					int doneProgress = 0 ;
+					for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
+						doneProgress ++ ;
+						int newprocessValue  = (doneProgress*100) /totalfilesize ;
+						publishProgress(""+newprocessValue) ;
+						ZipEntry entry = (ZipEntry) e.nextElement();
+						unzipEntry(zipfile, entry, destinationPath); 
+					}	
+				} finally {
+					zipfile.close();
+				}
 				UnzipUtil ziputile = new UnzipUtil(zipFile_path, unziploaction_path);
 				ziputile.unzip();
 				deleteZipfile(zipFile);

@@ -74,10 +74,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void indexUpdateIsStoredThenStoriesAreAskedForAndChangedJsonIsReported() throws Exception {
-		fonts.mkdirs();
-		for (int i = 1; i <= 374; i++) {
-			new File(fonts, i + ".ttf").createNewFile();
-		}
+		createFonts(374);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		answers.put("/selected_ayah_index", "[{\"id\":1,\"ch_id\":1,\"topic_id\":1,\"surah_id\":2,"
 				+ "\"surah_name\":\"2. Al-Baqarah\",\"ayah_id\":255,\"page_no\":42}]");
@@ -114,6 +111,13 @@ public class SplashActivityTest {
 		assertEquals(Arrays.asList("POST /surah_index", "GET /selected_ayah_index"), requests);
 	}
 
+	private void createFonts(int count) throws IOException {
+		fonts.mkdirs();
+		for (int i = 1; i <= count; i++) {
+			new File(fonts, i + ".ttf").createNewFile();
+		}
+	}
+
 	/** The data server's sync links on localhost: records each request, answers with answers' text for its path. */
 	private HttpServer dataServer() throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(UrlSetting.getUrl(context, 0)).getPort()), 0);
@@ -130,13 +134,10 @@ public class SplashActivityTest {
 
 	@Test
 	public void fontsArePresentOnlyAsAWholePackWithoutALeftoverZip() throws Exception {
-		fonts.mkdirs();
-		for (int i = 1; i < 374; i++) {
-			new File(fonts, i + ".ttf").createNewFile();
-		}
+		createFonts(373);
 		ZipDownloader zipDownloader = new ZipDownloader(context);
 		assertFalse(zipDownloader.isFontPresent());
-		new File(fonts, "374.ttf").createNewFile();
+		createFonts(374);
 		assertTrue(zipDownloader.isFontPresent());
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(StartApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 5));
