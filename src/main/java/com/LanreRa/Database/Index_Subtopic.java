@@ -110,18 +110,25 @@ public class Index_Subtopic extends SQLiteOpenHelper {
 
         //Open your local db as the input stream
         OutputStream myOutput = new FileOutputStream(DATABASE_PATH + DATABASE_NAME);
-        InputStream myInput = myContext.getResources().getAssets().open("" + DATABASE_NAME);
-        //transfer bytes from the inputfile to the outputfile
+        try {
+            InputStream myInput = myContext.getResources().getAssets().open("" + DATABASE_NAME);
+            try {
+                //transfer bytes from the inputfile to the outputfile
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+
+                myOutput.flush();
+            } finally {
+                //Close the streams
+                myInput.close();
+            }
+        } finally {
+            myOutput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
 
 
     }

@@ -122,6 +122,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 chap_info.add(objj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return chap_info;
     }
 
@@ -168,6 +169,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 chap_info.add(objj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return chap_info;
     }
 
@@ -216,6 +218,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 chap_info.add(objj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return chap_info;
     }
 }
