@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.NameValuePair;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,7 +72,7 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void indexUpdateIsStoredThenStoriesAreAskedForAndChangedJsonIsReported() throws Exception {
+	public void indexUpdateGoesOnToTheStoriesAndChangedJsonIsReported() throws Exception {
 		createFonts(374);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		answers.put("/selected_ayah_index", "[{\"id\":1,\"ch_id\":1,\"topic_id\":1,\"surah_id\":2,"
@@ -111,6 +110,21 @@ public class SplashActivityTest {
 		assertEquals(Arrays.asList("POST /surah_index", "GET /selected_ayah_index"), requests);
 	}
 
+	@Test
+	public void fontsArePresentOnlyAsAWholePackWithoutALeftoverZip() throws Exception {
+		createFonts(373);
+		ZipDownloader zipDownloader = new ZipDownloader(context);
+		assertFalse(zipDownloader.isFontPresent());
+		createFonts(374);
+		assertTrue(zipDownloader.isFontPresent());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertTrue(StartApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 5));
+		File leftover = new File(fonts, "temp.zip");
+		leftover.createNewFile();
+		assertFalse(zipDownloader.isFontPresent());
+		assertFalse(leftover.exists());
+	}
+
 	private void createFonts(int count) throws IOException {
 		fonts.mkdirs();
 		for (int i = 1; i <= count; i++) {
@@ -130,20 +144,5 @@ public class SplashActivityTest {
 		});
 		server.start();
 		return server;
-	}
-
-	@Test
-	public void fontsArePresentOnlyAsAWholePackWithoutALeftoverZip() throws Exception {
-		createFonts(373);
-		ZipDownloader zipDownloader = new ZipDownloader(context);
-		assertFalse(zipDownloader.isFontPresent());
-		createFonts(374);
-		assertTrue(zipDownloader.isFontPresent());
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertTrue(StartApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 5));
-		File leftover = new File(fonts, "temp.zip");
-		leftover.createNewFile();
-		assertFalse(zipDownloader.isFontPresent());
-		assertFalse(leftover.exists());
 	}
 }
