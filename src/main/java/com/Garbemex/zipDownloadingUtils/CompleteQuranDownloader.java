@@ -73,7 +73,7 @@ public class CompleteQuranDownloader {
 				
 				@Override
 				public void onCompleteSuccessfuly() {
-					String fonturl=UrlSetting.getUrl(mContext, 6)+surah.getAudiodatalink();
+					String fonturl=UrlSetting.getUrl(mContext, UrlSetting.QURAN_FONT_BASE_LINK)+surah.getAudiodatalink();
 					if(!zipDownloader.isFontPresent(surah.getSurahNameEng(), surah.getFontfiles()))
 					{
 						zipDownloader.setProgressDialogMsg("Please Wait data downloading.");

@@ -143,7 +143,7 @@ public class DataManager
 		
 		public void showHideMenu(FrameLayout menuContainer)
 		{
-			if(menuContainer.getVisibility()==0)
+			if(menuContainer.getVisibility()==View.VISIBLE)
 			{
 				menuContainer.setVisibility(View.GONE);
 				menuContainer.setAnimation(MenuUpAnim());
@@ -157,7 +157,7 @@ public class DataManager
 		
 		public void HideMenu(FrameLayout menuContainer)
 		{
-			if(menuContainer.getVisibility()==0)
+			if(menuContainer.getVisibility()==View.VISIBLE)
 			{
 				menuContainer.setVisibility(View.GONE);
 			}

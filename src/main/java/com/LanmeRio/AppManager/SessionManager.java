@@ -23,25 +23,25 @@ public class SessionManager {
 
 	public void setSurahList(ArrayList<Surah> surahlist) {
 		String surahprefs_keys[] = AppConstants.getSurahPref();
-		prefEditor = getPrefEditor(surahprefs_keys[0]);
+		prefEditor = getPrefEditor(surahprefs_keys[AppConstants.SURAH_PREF]);
 		prefEditor.clear();
 		for (int i = 0; i < surahlist.size(); i++) {
 			Surah surah = surahlist.get(i);
 			System.out.println("surah ayat list= " + surah.getSurahAyath());
-			prefEditor.putInt(surahprefs_keys[1] + i, surah.getSurahID());
-			prefEditor.putInt(surahprefs_keys[2] + i, surah.getSurahAyath());
-			prefEditor.putString(surahprefs_keys[3] + i,
+			prefEditor.putInt(surahprefs_keys[AppConstants.SURAH_ID_KEY] + i, surah.getSurahID());
+			prefEditor.putInt(surahprefs_keys[AppConstants.SURAH_AYAH_KEY] + i, surah.getSurahAyath());
+			prefEditor.putString(surahprefs_keys[AppConstants.SURAH_NAMEENG_KEY] + i,
 					surah.getSurahNameEng());
-			prefEditor.putString(surahprefs_keys[4] + i,
+			prefEditor.putString(surahprefs_keys[AppConstants.SURAH_NAMEARAB_KEY] + i,
 					surah.getSurahNameArabic());
-			prefEditor.putString(surahprefs_keys[5] + i,
+			prefEditor.putString(surahprefs_keys[AppConstants.SURAH_NAMETRANS_KEY] + i,
 					surah.getSurahNameTrans());
-			prefEditor.putString(surahprefs_keys[6] + i,
+			prefEditor.putString(surahprefs_keys[AppConstants.SURAH_AUDIO_DATA_KEY] + i,
 					surah.getAudiodatalink());
-			prefEditor.putInt(surahprefs_keys[7] + i, surah.getFontfiles());
+			prefEditor.putInt(surahprefs_keys[AppConstants.SURAH_LIST_FONTFILE_KEY] + i, surah.getFontfiles());
 
 		}
-		prefEditor.putInt(surahprefs_keys[8], surahlist.size());
+		prefEditor.putInt(surahprefs_keys[AppConstants.SURAH_LIST_SIZE_KEY], surahlist.size());
 		prefEditor.commit();
 		prefEditor = null;
 	}
@@ -50,18 +50,18 @@ public class SessionManager {
 		ArrayList<Surah> templist = new ArrayList<>();
 
 		String surahprefs_keys[] = AppConstants.getSurahPref();
-		mpref = getSharedPreferences(surahprefs_keys[0]);
-		int size = mpref.getInt(surahprefs_keys[8], 0);
+		mpref = getSharedPreferences(surahprefs_keys[AppConstants.SURAH_PREF]);
+		int size = mpref.getInt(surahprefs_keys[AppConstants.SURAH_LIST_SIZE_KEY], 0);
 		for (int i = 0; i < size; i++) {
 			Surah surah = new Surah();
-			surah.setSurahID(mpref.getInt(surahprefs_keys[1] + i, 0));
-			surah.setSurahAyath(mpref.getInt(surahprefs_keys[2] + i, 0));
-			String surahname = mpref.getString(surahprefs_keys[3] + i, "");
+			surah.setSurahID(mpref.getInt(surahprefs_keys[AppConstants.SURAH_ID_KEY] + i, 0));
+			surah.setSurahAyath(mpref.getInt(surahprefs_keys[AppConstants.SURAH_AYAH_KEY] + i, 0));
+			String surahname = mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMEENG_KEY] + i, "");
 			surah.setSurahNameEng(surahname);
-			surah.setSurahNameArabic(mpref.getString(surahprefs_keys[4] + i, ""));
-			surah.setSurahNameTrans(mpref.getString(surahprefs_keys[5] + i, ""));
-			surah.setAudiodatalink(mpref.getString(surahprefs_keys[6] + i, ""));
-			surah.setFontfiles(mpref.getInt(surahprefs_keys[7] + i, 0));
+			surah.setSurahNameArabic(mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMEARAB_KEY] + i, ""));
+			surah.setSurahNameTrans(mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMETRANS_KEY] + i, ""));
+			surah.setAudiodatalink(mpref.getString(surahprefs_keys[AppConstants.SURAH_AUDIO_DATA_KEY] + i, ""));
+			surah.setFontfiles(mpref.getInt(surahprefs_keys[AppConstants.SURAH_LIST_FONTFILE_KEY] + i, 0));
 			templist.add(surah);
 		}
 		mpref = null;
@@ -91,23 +91,23 @@ public class SessionManager {
 	// Each surah's ayahs are kept in their own preference file, named after the surah.
 	public void storeAyathlist(String surahName, ArrayList<Ayath> ayahlist) {
 		String ayahpreflist[] = AppConstants.getAyathPref();
-		prefEditor = getPrefEditor(surahName + ayahpreflist[0]);
-		Toast.makeText(mContext, "ayat list set", 1).show();
+		prefEditor = getPrefEditor(surahName + ayahpreflist[AppConstants.AYATH_PREF]);
+		Toast.makeText(mContext, "ayat list set", Toast.LENGTH_LONG).show();
 		for (int x = 0; x < ayahlist.size(); x++) {
 			Ayath ayah = ayahlist.get(x);
-			prefEditor.putInt(ayahpreflist[1] + x, ayah.getAyath_No());
-			prefEditor.putString(ayahpreflist[2] + x, ayah.getAyath_arabic());
-			prefEditor.putString(ayahpreflist[5] + x,
+			prefEditor.putInt(ayahpreflist[AppConstants.AYATH_NO_KEY] + x, ayah.getAyath_No());
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_ARABIC_KEY] + x, ayah.getAyath_arabic());
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANSLATION_KEY] + x,
 					ayah.getAyath_translation());
-			prefEditor.putString(ayahpreflist[4] + x,
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_ARABIC_AUDIO_KEY] + x,
 					ayah.getAyath_arabicAudio());
-			prefEditor.putString(ayahpreflist[3] + x,
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANSLATRATION_KEY] + x,
 					ayah.getAyath_translatration());
-			prefEditor.putString(ayahpreflist[6] + x,
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANS_AUDIO_KEY] + x,
 					ayah.getAyath_transAudio());
-			prefEditor.putString(ayahpreflist[7] + x, ayah.getAyath_fontfile());
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_FONT_FILE_KEY] + x, ayah.getAyath_fontfile());
 		}
-		prefEditor.putInt(ayahpreflist[8], ayahlist.size());
+		prefEditor.putInt(ayahpreflist[AppConstants.AYATH_LIST_SIZE_KEY], ayahlist.size());
 		prefEditor.commit();
 		prefEditor = null;
 	}
@@ -115,17 +115,17 @@ public class SessionManager {
 	public ArrayList<Ayath> getAyahList(String surahName) {
 		String[] ayathpref = AppConstants.getAyathPref();
 		ArrayList<Ayath> ayalist = new ArrayList<>();
-		mpref = getSharedPreferences(surahName + ayathpref[0]);
-		int asize = mpref.getInt(ayathpref[8], 0);
+		mpref = getSharedPreferences(surahName + ayathpref[AppConstants.AYATH_PREF]);
+		int asize = mpref.getInt(ayathpref[AppConstants.AYATH_LIST_SIZE_KEY], 0);
 		for (int x = 0; x < asize; x++) {
 			Ayath ayah = new Ayath();
-			ayah.setAyath_No(mpref.getInt(ayathpref[1] + x, 0));
-			ayah.setAyath_arabic(mpref.getString(ayathpref[2] + x, ""));
-			ayah.setAyath_translatration(mpref.getString(ayathpref[3] + x, ""));
-			ayah.setAyath_arabicAudio(mpref.getString(ayathpref[4] + x, ""));
-			ayah.setAyath_translation(mpref.getString(ayathpref[5] + x, ""));
-			ayah.setAyath_transAudio(mpref.getString(ayathpref[6] + x, ""));
-			ayah.setAyath_fontfile(mpref.getString(ayathpref[7] + x, ""));
+			ayah.setAyath_No(mpref.getInt(ayathpref[AppConstants.AYATH_NO_KEY] + x, 0));
+			ayah.setAyath_arabic(mpref.getString(ayathpref[AppConstants.AYATH_ARABIC_KEY] + x, ""));
+			ayah.setAyath_translatration(mpref.getString(ayathpref[AppConstants.AYATH_TRANSLATRATION_KEY] + x, ""));
+			ayah.setAyath_arabicAudio(mpref.getString(ayathpref[AppConstants.AYATH_ARABIC_AUDIO_KEY] + x, ""));
+			ayah.setAyath_translation(mpref.getString(ayathpref[AppConstants.AYATH_TRANSLATION_KEY] + x, ""));
+			ayah.setAyath_transAudio(mpref.getString(ayathpref[AppConstants.AYATH_TRANS_AUDIO_KEY] + x, ""));
+			ayah.setAyath_fontfile(mpref.getString(ayathpref[AppConstants.AYATH_FONT_FILE_KEY] + x, ""));
 			ayalist.add(ayah);
 		}
 		mpref = null;
@@ -158,26 +158,26 @@ public class SessionManager {
 
 	public void storeAppSetting(AppSetting setting) {
 		String[] appsettingkey = AppConstants.getAppsettingPref();
-		prefEditor = getPrefEditor(appsettingkey[0]);
+		prefEditor = getPrefEditor(appsettingkey[AppConstants.APPSETTING_PREF]);
 		prefEditor.clear();
-		prefEditor.putBoolean(appsettingkey[1], setting.isTransAudio());
-		prefEditor.putString(appsettingkey[11], setting.getArabicFontStyle());
-		prefEditor.putString(appsettingkey[12],
+		prefEditor.putBoolean(appsettingkey[AppConstants.SETTING_TRANS_AUDIO_KEY], setting.isTransAudio());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_ARABIC_FONTSTYLE_KEY], setting.getArabicFontStyle());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_ARABIC_FONTSTYLENAME_KEY],
 				setting.getArabicFontStyleName());
-		prefEditor.putInt(appsettingkey[6], setting.getArabicFont());
-		prefEditor.putString(appsettingkey[7], setting.getArabicFontColor());
-		prefEditor.putString(appsettingkey[10], setting.getArabicFontColorName());
-		prefEditor.putInt(appsettingkey[4], setting.getTransliterationFont());
-		prefEditor.putString(appsettingkey[5],
+		prefEditor.putInt(appsettingkey[AppConstants.SETTING_ARABIC_FONTSIZE_KEY], setting.getArabicFont());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_ARABIC_FONTCOLOR_KEY], setting.getArabicFontColor());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_ARABIC_FONTCOLORNAME_KEY], setting.getArabicFontColorName());
+		prefEditor.putInt(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTSIZE_KEY], setting.getTransliterationFont());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTCOLOR_KEY],
 				setting.getTransliterationFontColor());
-		prefEditor.putString(appsettingkey[9],
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTCOLORNAME_KEY],
 				setting.getTransliterationFontColorName());
-		prefEditor.putInt(appsettingkey[2], setting.getTranslationFont());
-		prefEditor.putString(appsettingkey[3],
+		prefEditor.putInt(appsettingkey[AppConstants.SETTING_TRANS_FONTSIZE_KEY], setting.getTranslationFont());
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLOR_KEY],
 				setting.getTranslationFontColor());
-		prefEditor.putString(appsettingkey[8],
+		prefEditor.putString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLORNAME_KEY],
 				setting.getTranslationFontColorName());
-		prefEditor.putBoolean(appsettingkey[13],setting.isArabicReverse());
+		prefEditor.putBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVESE_KEY],setting.isArabicReverse());
 		prefEditor.commit();
 
 		prefEditor = null;
@@ -186,26 +186,26 @@ public class SessionManager {
 	public AppSetting getAppSetting() {
 		AppSetting appsetting = new AppSetting();
 		String[] appsettingkey = AppConstants.getAppsettingPref();
-		mpref = getSharedPreferences(appsettingkey[0]);
-		appsetting.setTransAudio(mpref.getBoolean(appsettingkey[1], true));
-		appsetting.setArabicFontStyle(mpref.getString(appsettingkey[11], "MQ1"));
+		mpref = getSharedPreferences(appsettingkey[AppConstants.APPSETTING_PREF]);
+		appsetting.setTransAudio(mpref.getBoolean(appsettingkey[AppConstants.SETTING_TRANS_AUDIO_KEY], true));
+		appsetting.setArabicFontStyle(mpref.getString(appsettingkey[AppConstants.SETTING_ARABIC_FONTSTYLE_KEY], "MQ1"));
 				
 		appsetting.setArabicFontStyleName(mpref
-				.getString(appsettingkey[12], "MQ1"));
-		appsetting.setArabicFont(mpref.getInt(appsettingkey[6], 18));
-		appsetting.setArabicFontColor(mpref.getString(appsettingkey[7],
+				.getString(appsettingkey[AppConstants.SETTING_ARABIC_FONTSTYLENAME_KEY], "MQ1"));
+		appsetting.setArabicFont(mpref.getInt(appsettingkey[AppConstants.SETTING_ARABIC_FONTSIZE_KEY], 18));
+		appsetting.setArabicFontColor(mpref.getString(appsettingkey[AppConstants.SETTING_ARABIC_FONTCOLOR_KEY],
 				"#0b7906"));
-		appsetting.setArabicFontColorName(mpref.getString(appsettingkey[10], "Dark Green"));
-		appsetting.setTransliterationFont(mpref.getInt(appsettingkey[4], 16));
-		appsetting.setTransliterationFontColor(mpref.getString(appsettingkey[5],
+		appsetting.setArabicFontColorName(mpref.getString(appsettingkey[AppConstants.SETTING_ARABIC_FONTCOLORNAME_KEY], "Dark Green"));
+		appsetting.setTransliterationFont(mpref.getInt(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTSIZE_KEY], 16));
+		appsetting.setTransliterationFontColor(mpref.getString(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTCOLOR_KEY],
 				"#0084ff"));
-		appsetting.setTransliterationFontColorName(mpref.getString(appsettingkey[9],
+		appsetting.setTransliterationFontColorName(mpref.getString(appsettingkey[AppConstants.SETTING_TRANSLIT_FONTCOLORNAME_KEY],
 				"Light Blue"));
-		appsetting.setTranslationFont(mpref.getInt(appsettingkey[2], 16));
-		appsetting.setTranslationFontColor(mpref.getString(appsettingkey[3],
+		appsetting.setTranslationFont(mpref.getInt(appsettingkey[AppConstants.SETTING_TRANS_FONTSIZE_KEY], 16));
+		appsetting.setTranslationFontColor(mpref.getString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLOR_KEY],
 				"#000000"));
-		appsetting.setTranslationFontColorName(mpref.getString(appsettingkey[8], "Black"));
-		appsetting.setArabicReverse(mpref.getBoolean(appsettingkey[13], false));
+		appsetting.setTranslationFontColorName(mpref.getString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLORNAME_KEY], "Black"));
+		appsetting.setArabicReverse(mpref.getBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVESE_KEY], false));
 		mpref = null;
 		return appsetting;
 	}
@@ -268,11 +268,11 @@ public class SessionManager {
 	}
 
 	private SharedPreferences getSharedPreferences(String prefName) {
-		return mContext.getSharedPreferences(prefName, 0);
+		return mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	}
 
 	private SharedPreferences.Editor getPrefEditor(String prefName) {
-		return mContext.getSharedPreferences(prefName, 0).edit();
+		return mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
 	}
 
 	public void ClrPref() {

@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
 
 	private void downloadFonts() {
 		
-		String fonturl = UrlSetting.getUrl(this, 6);		
+		String fonturl = UrlSetting.getUrl(this, UrlSetting.QURAN_FONT_BASE_LINK);		
 		
 	    if(!zipDownloader.isFontPresent())
 	    {
@@ -136,7 +136,7 @@ public void chap_list() {
 			     
 	           List<NameValuePair> namevaluePair = new ArrayList<NameValuePair>();
 	           
-	           requestHandler.RequestServer(UrlSetting.getUrl(this,0), namevaluePair);
+	           requestHandler.RequestServer(UrlSetting.getUrl(this, UrlSetting.SURAH_INDEX_LINK), namevaluePair);
 	           requestHandler.setOnserverResponseHandler(mResponseHandler);
 	        
 	}
@@ -178,7 +178,7 @@ public void chap_list() {
 		
 		 requestHandler.setProgressEnable(true);
 	     
-         requestHandler.RequestServer(UrlSetting.getUrl(this,7));
+         requestHandler.RequestServer(UrlSetting.getUrl(this, UrlSetting.SELECTED_AYAH_INDEX));
          requestHandler.setOnserverResponseHandler(response_handler);
          
 	}
@@ -187,7 +187,7 @@ public void chap_list() {
 		
 		 requestHandler.setProgressEnable(true);
 	     
-	     requestHandler.RequestServer(UrlSetting.getUrl(this, 8));
+	     requestHandler.RequestServer(UrlSetting.getUrl(this, UrlSetting.AL_QURAN_STORIES_CONTENT));
 	     requestHandler.setOnserverResponseHandler(net_response_handler);
 	}
 	

@@ -46,7 +46,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void firstStartDownloadsTheFontPackThenOpensTheMenu() throws Exception {
-		DataServer server = new DataServer(UrlSetting.getUrl(context, 6));
+		DataServer server = new DataServer(UrlSetting.getUrl(context, UrlSetting.QURAN_FONT_BASE_LINK));
 		try {
 			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 			assertTrue(StartApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60));
@@ -100,9 +100,9 @@ public class SplashActivityTest {
 		try {
 			RequestHandler handler = new RequestHandler(context);
 			handler.setProgressEnable(false);
-			handler.RequestServer(UrlSetting.getUrl(context, 0), new ArrayList<NameValuePair>());
+			handler.RequestServer(UrlSetting.getUrl(context, UrlSetting.SURAH_INDEX_LINK), new ArrayList<NameValuePair>());
 			assertTrue(StartApp.runUntil(() -> requests.size() == 1, 20));
-			handler.RequestServer(UrlSetting.getUrl(context, 7));
+			handler.RequestServer(UrlSetting.getUrl(context, UrlSetting.SELECTED_AYAH_INDEX));
 			assertTrue(StartApp.runUntil(() -> requests.size() == 2, 20));
 		} finally {
 			server.stop(0);
@@ -134,7 +134,7 @@ public class SplashActivityTest {
 
 	/** The data server's sync links on localhost: records each request, answers with answers' text for its path. */
 	private HttpServer dataServer() throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(UrlSetting.getUrl(context, 0)).getPort()), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(UrlSetting.getUrl(context, UrlSetting.SURAH_INDEX_LINK)).getPort()), 0);
 		server.createContext("/", exchange -> {
 			requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
 			byte[] body = answers.getOrDefault(exchange.getRequestURI().getPath(), "[]").getBytes("UTF-8");

@@ -35,7 +35,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		DataServer server = new DataServer(UrlSetting.getUrl(context, 6));
+		DataServer server = new DataServer(UrlSetting.getUrl(context, UrlSetting.QURAN_FONT_BASE_LINK));
 		try {
 			Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 			Activity screen = open(intent);
