@@ -283,7 +283,7 @@ public class ZipDownloader {
 					for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
 						doneProgress++;
 						publishProgress(""
-								+ (int) ((doneProgress * 100) / totalfilesize));
+								+ ((doneProgress * 100) / totalfilesize));
 						ZipEntry entry = (ZipEntry) e.nextElement();
 						unzipEntry(zipfile, entry, destinationPath);
 					}

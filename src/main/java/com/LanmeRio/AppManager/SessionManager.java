@@ -56,8 +56,7 @@ public class SessionManager {
 			Surah surah = new Surah();
 			surah.setSurahID(mpref.getInt(surahprefs_keys[AppConstants.SURAH_ID_KEY] + i, 0));
 			surah.setSurahAyath(mpref.getInt(surahprefs_keys[AppConstants.SURAH_AYAH_KEY] + i, 0));
-			String surahname = mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMEENG_KEY] + i, "");
-			surah.setSurahNameEng(surahname);
+			surah.setSurahNameEng(mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMEENG_KEY] + i, ""));
 			surah.setSurahNameArabic(mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMEARAB_KEY] + i, ""));
 			surah.setSurahNameTrans(mpref.getString(surahprefs_keys[AppConstants.SURAH_NAMETRANS_KEY] + i, ""));
 			surah.setAudiodatalink(mpref.getString(surahprefs_keys[AppConstants.SURAH_AUDIO_DATA_KEY] + i, ""));
@@ -248,8 +247,7 @@ public class SessionManager {
 
 	public boolean isAdsRemoved() {
 		mpref = getSharedPreferences("rmads");
-		boolean adsrem = mpref.getBoolean("adsremoved", false);
-		return adsrem;
+		return mpref.getBoolean("adsremoved", false);
 
 	}
 
@@ -263,8 +261,7 @@ public class SessionManager {
 
 	public int getSurahPos() {
 		mpref = getSharedPreferences("surahpos_pref");
-		int pos = mpref.getInt("surahpos", -1);
-		return pos;
+		return mpref.getInt("surahpos", -1);
 	}
 
 	private SharedPreferences getSharedPreferences(String prefName) {

@@ -68,7 +68,6 @@ public class SplashActivity extends Activity {
 		dataManager = new DataManager(this);
         mHandler = new Handler();
    	
-        new ArrayList<>();
         dataManager.getSurahList();
         
         zipDownloader = new ZipDownloader(this);        

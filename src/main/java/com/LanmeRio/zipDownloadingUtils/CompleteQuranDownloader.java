@@ -37,17 +37,11 @@ public class CompleteQuranDownloader {
 
 	private boolean isAduioPresent(Surah surah) {
 		int ayah = surah.getSurahID() ==9 ? surah.getSurahAyath() : surah.getSurahAyath()+1;
-		boolean defit = zipDownloader.isSurahAudioPresent(arabiczipurl, surah.getSurahNameEng() , ayah) ;
-		return defit ;
+		return zipDownloader.isSurahAudioPresent(arabiczipurl, surah.getSurahNameEng() , ayah) ;
 	}
 	private boolean isAduioTransPresent(Surah surah) {
-		boolean defaitu = true ;
 		int ayano = surah.getSurahID() ==1 ||surah.getSurahID() ==9 ? surah.getSurahAyath() : surah.getSurahAyath()+1; 
-		boolean defit = zipDownloader.isSurahTranPresent(surah.getSurahNameEng(), ayano);
-		if(!defit){	
-			defaitu = false ;
-		}
-		return defaitu ;
+		return zipDownloader.isSurahTranPresent(surah.getSurahNameEng(), ayano);
 	}
 	private void showAlert(String title , String message) {
 		AlertDialog.Builder builder  = new AlertDialog.Builder(mContext) ;

@@ -224,12 +224,9 @@ public class ZipDownloader {
 		}	
 	}
 	public String getSubFolderName(String downloadurl){
-		String folrtxt = "";
-		String rule = "/";
-		String Val[] = downloadurl.split(rule);
-		int secLastpos = Val.length - 2;
-		folrtxt = Val[secLastpos];
-		return folrtxt;
+		String urlParts[] = downloadurl.split("/");
+		int secLastpos = urlParts.length - 2;
+		return urlParts[secLastpos];
 	}
 	public boolean isSurahAudioPresent(String downloadurl ,String surahname , int totalayath) {
 		boolean flag = false ;
@@ -269,8 +266,7 @@ public class ZipDownloader {
 					for (File file : filelist) {
 						file.delete();
 					}
-					File delefile = new File(path) ;
-					delefile.delete() ;
+					new File(path).delete() ;
 					isPresent = false ;
 				}
 			}
@@ -318,8 +314,7 @@ public class ZipDownloader {
 				}
 				return "done" ;
 			} catch (Exception e) {
-				String statusmsg = e.toString() ;
-				return statusmsg;
+				return e.toString();
 			}
 		}
 		@Override
@@ -398,7 +393,7 @@ public class ZipDownloader {
 		protected void onPostExecute(Boolean result) {
 			CancelProgressDialog() ;
 			if(ondownloadinglistener != null) {
-				if(result==true) {
+				if(result) {
 					ondownloadinglistener.onCompleteSuccessfuly() ;
 				}else {
 					ondownloadinglistener.onError("Unziping Error!") ;

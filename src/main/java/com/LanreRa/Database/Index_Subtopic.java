@@ -64,8 +64,7 @@ public class Index_Subtopic extends SQLiteOpenHelper {
 
         }
 
-        boolean dbExist1 = checkDataBase();
-        if (!dbExist1) {
+        if (!dbExist) {
             this.getReadableDatabase();
             try {
                 this.close();
@@ -111,7 +110,7 @@ public class Index_Subtopic extends SQLiteOpenHelper {
         //Open your local db as the input stream
         OutputStream myOutput = new FileOutputStream(DATABASE_PATH + DATABASE_NAME);
         try {
-            InputStream myInput = myContext.getResources().getAssets().open("" + DATABASE_NAME);
+            InputStream myInput = myContext.getResources().getAssets().open(DATABASE_NAME);
             try {
                 //transfer bytes from the inputfile to the outputfile
 

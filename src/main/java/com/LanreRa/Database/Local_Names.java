@@ -70,8 +70,7 @@ public class Local_Names extends SQLiteOpenHelper {
 
         }
 
-        boolean dbExist1 = checkDataBase();
-        if (!dbExist1) {
+        if (!dbExist) {
             this.getReadableDatabase();
             try {
                 this.close();
@@ -117,7 +116,7 @@ public class Local_Names extends SQLiteOpenHelper {
         //Open your local db as the input stream
         OutputStream myOutput = new FileOutputStream(DATABASE_PATH + DATABASE_NAME);
         try {
-            InputStream myInput = myContext.getResources().getAssets().open("" + DATABASE_NAME);
+            InputStream myInput = myContext.getResources().getAssets().open(DATABASE_NAME);
             try {
                 //transfer bytes from the inputfile to the outputfile
 
@@ -259,7 +258,6 @@ public class Local_Names extends SQLiteOpenHelper {
 
 //    Get Selected Stories
     public StoriesContent getSelectedStories(int s_id, int a_id) {
-        ArrayList<StoriesContent> chap_info = new ArrayList<StoriesContent>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("Select * from " + TABLE_STORIES_CONTENT + " where S_id='" + s_id + "' AND AyatNo='" + a_id + "'", null);
         StoriesContent objj = new StoriesContent();

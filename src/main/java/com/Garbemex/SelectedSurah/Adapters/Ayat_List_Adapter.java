@@ -65,7 +65,7 @@ public class Ayat_List_Adapter extends BaseAdapter {
             holder.mukah_surah = (TextView) convert_view
                     .findViewById(R.id.muka_sura_name_tv);
 
-            holder.ayat_item = (View) convert_view
+            holder.ayat_item = convert_view
                     .findViewById(R.id.ayat_item);
 
             convert_view.setTag(holder);
@@ -81,7 +81,6 @@ public class Ayat_List_Adapter extends BaseAdapter {
                 .getAyat_id()));
         holder.mukah_surah.setText(String.valueOf(ayat_list.get(position)
                 .getPage_no()));
-        TextView t = (TextView) convert_view.findViewById(R.id.topbar_tv);
 
         holder.ayat_item.setOnClickListener(new View.OnClickListener() {
 

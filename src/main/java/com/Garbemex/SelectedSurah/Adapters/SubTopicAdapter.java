@@ -58,7 +58,7 @@ public class SubTopicAdapter extends BaseAdapter {
             holder.subtopic_item = (TextView) conert_View
                     .findViewById(R.id.row_tv);
 
-            holder.inner_layout = (View) conert_View
+            holder.inner_layout = conert_View
                     .findViewById(R.id.inner_layout);
             conert_View.setTag(holder);
         } else {
@@ -69,12 +69,11 @@ public class SubTopicAdapter extends BaseAdapter {
 
         holder.subtopic_item.setText(subtopic_list.get(index).getTitle());
 
-        final int innd = index;
         holder.inner_layout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                change_activity(subtopic_list.get(innd).getId(), innd);
+                change_activity(subtopic_list.get(index).getId(), index);
             }
 
 
