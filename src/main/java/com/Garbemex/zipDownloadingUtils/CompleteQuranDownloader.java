@@ -72,7 +72,7 @@ public class CompleteQuranDownloader {
 				}
 				
 				@Override
-				public void onCompleteSuccessfuly() {
+				public void onCompleteSuccessfully() {
 					String fonturl=UrlSetting.getUrl(mContext, UrlSetting.QURAN_FONT_BASE_LINK)+surah.getAudiodatalink();
 					if(!zipDownloader.isFontPresent(surah.getSurahNameEng(), surah.getFontfiles()))
 					{
@@ -88,7 +88,7 @@ public class CompleteQuranDownloader {
 							}
 							
 							@Override
-							public void onCompleteSuccessfuly() {
+							public void onCompleteSuccessfully() {
 								surahindex++;
 								
 							}

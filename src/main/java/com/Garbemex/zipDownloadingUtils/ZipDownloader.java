@@ -36,7 +36,7 @@ public class ZipDownloader {
 	private String unziploaction_path;
 	private String zipFile_path;
 	private OnCompleteZipDownloading ondownloadinglistener;
-	private DowndZipFile downloadingTask;
+	private DownloadZipFile downloadingTask;
 	private UnzipTask upzipTask;
 
 	public void setProgressDialogMsg(String msg)
@@ -80,7 +80,7 @@ public class ZipDownloader {
 		zipFile_path = zipFile_path.replaceAll(" ","");	
 	
 		createdir(unziploaction_path);
-		downloadingTask =  new DowndZipFile();
+		downloadingTask =  new DownloadZipFile();
 		downloadingTask.execute();
 	
 	}
@@ -97,7 +97,7 @@ public class ZipDownloader {
 
 		createdir(unziploaction_path);
 		
-		downloadingTask = new DowndZipFile();
+		downloadingTask = new DownloadZipFile();
 		downloadingTask.execute();
 
 	}
@@ -174,7 +174,7 @@ public class ZipDownloader {
 		}
 
 	}
-	private class DowndZipFile extends AsyncTask<String, String, String> {
+	private class DownloadZipFile extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -254,7 +254,7 @@ public class ZipDownloader {
 	}
 
 	public interface OnCompleteZipDownloading {
-		void onCompleteSuccessfuly();
+		void onCompleteSuccessfully();
 
 		void onError(String error);
 	}
@@ -313,7 +313,7 @@ public class ZipDownloader {
 	
 			if (ondownloadinglistener != null) {
 				if (result) {
-					ondownloadinglistener.onCompleteSuccessfuly();
+					ondownloadinglistener.onCompleteSuccessfully();
 				} else {
 					ondownloadinglistener.onError("Unziping Error!");
 				}

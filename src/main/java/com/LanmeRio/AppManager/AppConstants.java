@@ -16,7 +16,7 @@ public class AppConstants
 	
 	public static final int AYATH_NO_KEY=1;
 	public static final int AYATH_ARABIC_KEY=2;
-	public static final int AYATH_TRANSLATRATION_KEY=3;
+	public static final int AYATH_TRANSLITERATION_KEY=3;
 	public static final int AYATH_ARABIC_AUDIO_KEY=4;
 	public static final int AYATH_TRANSLATION_KEY=5;
 	public static final int AYATH_TRANS_AUDIO_KEY=6;
@@ -40,7 +40,7 @@ public class AppConstants
 	
 	public static final int SETTING_ARABIC_FONTSTYLE_KEY=11;
 	public static final int SETTING_ARABIC_FONTSTYLENAME_KEY=12;
-	public static final int SETTING_ARABIC_REVESE_KEY=13;
+	public static final int SETTING_ARABIC_REVERSE_KEY=13;
 	
 	
 	

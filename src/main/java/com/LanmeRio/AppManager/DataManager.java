@@ -22,9 +22,9 @@ public class DataManager
 
 	private Context mContext;
 	private SessionManager sessionManager;
-	public DataManager(Context Context)
+	public DataManager(Context context)
 	{
-		mContext=Context;
+		mContext=context;
 		sessionManager = new SessionManager(mContext);
 	}
 	
@@ -101,7 +101,7 @@ public class DataManager
 					ayah=new Ayath();
 					ayah.setAyath_No(jsonobj.getInt("AyatNo"));
 					ayah.setAyath_arabic(jsonobj.getString("ArabicText"));
-					ayah.setAyath_translatration(jsonobj.getString("TransliterationText"));
+					ayah.setAyath_transliteration(jsonobj.getString("TransliterationText"));
 					ayah.setAyath_arabicAudio(jsonobj.getString("Audio"));
 					ayah.setAyath_translation(jsonobj.getString("TranslationText"));
 					
@@ -131,13 +131,13 @@ public class DataManager
 			return sessionManager.getAppSetting();
 		}
 		
-		public void storeAyaatListt(ArrayList<Integer> ayat_list)
+		public void storeAyatList(ArrayList<Integer> ayat_list)
 		{
-			sessionManager.storeAyatListt(ayat_list);
+			sessionManager.storeAyatList(ayat_list);
 		}
-		public ArrayList<Integer> getAyatListt()
+		public ArrayList<Integer> getAyatList()
 		{
-			return sessionManager.getAyatListt();
+			return sessionManager.getAyatList();
 		}
 		
 		
@@ -183,9 +183,9 @@ public class DataManager
 			sessionManager.ClrPref();
 		}
 		
-		public void setSurah(Surah S)
+		public void setSurah(Surah surah)
 		{
-			sessionManager.setSurah(S);
+			sessionManager.setSurah(surah);
 		}
 		
 		public Surah getSurah()
@@ -225,7 +225,7 @@ public class DataManager
 			sessionManager.setSurahPos(pos);
 		}
 		
-		public int getSurahpos()
+		public int getSurahPos()
 		{
 			return sessionManager.getSurahPos();
 		}

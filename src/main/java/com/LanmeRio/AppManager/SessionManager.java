@@ -100,8 +100,8 @@ public class SessionManager {
 					ayah.getAyath_translation());
 			prefEditor.putString(ayahpreflist[AppConstants.AYATH_ARABIC_AUDIO_KEY] + x,
 					ayah.getAyath_arabicAudio());
-			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANSLATRATION_KEY] + x,
-					ayah.getAyath_translatration());
+			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANSLITERATION_KEY] + x,
+					ayah.getAyath_transliteration());
 			prefEditor.putString(ayahpreflist[AppConstants.AYATH_TRANS_AUDIO_KEY] + x,
 					ayah.getAyath_transAudio());
 			prefEditor.putString(ayahpreflist[AppConstants.AYATH_FONT_FILE_KEY] + x, ayah.getAyath_fontfile());
@@ -120,7 +120,7 @@ public class SessionManager {
 			Ayath ayah = new Ayath();
 			ayah.setAyath_No(mpref.getInt(ayathpref[AppConstants.AYATH_NO_KEY] + x, 0));
 			ayah.setAyath_arabic(mpref.getString(ayathpref[AppConstants.AYATH_ARABIC_KEY] + x, ""));
-			ayah.setAyath_translatration(mpref.getString(ayathpref[AppConstants.AYATH_TRANSLATRATION_KEY] + x, ""));
+			ayah.setAyath_transliteration(mpref.getString(ayathpref[AppConstants.AYATH_TRANSLITERATION_KEY] + x, ""));
 			ayah.setAyath_arabicAudio(mpref.getString(ayathpref[AppConstants.AYATH_ARABIC_AUDIO_KEY] + x, ""));
 			ayah.setAyath_translation(mpref.getString(ayathpref[AppConstants.AYATH_TRANSLATION_KEY] + x, ""));
 			ayah.setAyath_transAudio(mpref.getString(ayathpref[AppConstants.AYATH_TRANS_AUDIO_KEY] + x, ""));
@@ -131,7 +131,7 @@ public class SessionManager {
 		return ayalist;
 	}
 
-	public void storeAyatListt(ArrayList<Integer> list) {
+	public void storeAyatList(ArrayList<Integer> list) {
 		prefEditor = getPrefEditor("selected_ayat");
 		prefEditor.clear();
 		for (int i = 0; i < list.size(); i++) {
@@ -143,7 +143,7 @@ public class SessionManager {
 		prefEditor = null;
 	}
 
-	public ArrayList<Integer> getAyatListt() {
+	public ArrayList<Integer> getAyatList() {
 		ArrayList<Integer> templist = new ArrayList<Integer>();
 		mpref = getSharedPreferences("selected_ayat");
 		int size = mpref.getInt("Ayatlistsize", 0);
@@ -176,7 +176,7 @@ public class SessionManager {
 				setting.getTranslationFontColor());
 		prefEditor.putString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLORNAME_KEY],
 				setting.getTranslationFontColorName());
-		prefEditor.putBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVESE_KEY],setting.isArabicReverse());
+		prefEditor.putBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVERSE_KEY],setting.isArabicReverse());
 		prefEditor.commit();
 
 		prefEditor = null;
@@ -204,7 +204,7 @@ public class SessionManager {
 		appsetting.setTranslationFontColor(mpref.getString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLOR_KEY],
 				"#000000"));
 		appsetting.setTranslationFontColorName(mpref.getString(appsettingkey[AppConstants.SETTING_TRANS_FONTCOLORNAME_KEY], "Black"));
-		appsetting.setArabicReverse(mpref.getBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVESE_KEY], false));
+		appsetting.setArabicReverse(mpref.getBoolean(appsettingkey[AppConstants.SETTING_ARABIC_REVERSE_KEY], false));
 		mpref = null;
 		return appsetting;
 	}

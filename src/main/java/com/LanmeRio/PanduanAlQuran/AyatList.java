@@ -132,7 +132,7 @@ public class AyatList extends Activity implements View.OnClickListener {
 				last_index = topic_lit.get(size-1).getId();
 
 			}
-			index_sub_list = db.getSubTpics(top_id);
+			index_sub_list = db.getSubTopics(top_id);
 
 		} catch (SQLException sqle) {
 			throw sqle;

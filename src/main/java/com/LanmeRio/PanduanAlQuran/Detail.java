@@ -177,7 +177,7 @@ public class Detail extends Activity implements View.OnClickListener {
 		try {
 			db.openDatabase();
 			if (db.checkDataBase()) {
-				index_sub_list = db.getSubTpics(topicc_idd);
+				index_sub_list = db.getSubTopics(topicc_idd);
 				for(int h= 0;h < index_sub_list.size();h++){
 					storycontent.add(db.getSelectedStories(index_sub_list.get(h).getSurah_id(), 
 							index_sub_list.get(h).getAyat_id()));

@@ -175,12 +175,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 	}
 	
-	private void ChangActivity(String title, int item_pos) {
-		Intent ayahlistintent = new Intent(this, SubTopicList.class);
-		ayahlistintent.putExtra("item_position", item_pos);
-		ayahlistintent.putExtra("title", title);
-		ayahlistintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(ayahlistintent);
+	private void ChangeActivity(String title, int item_pos) {
+		Intent intent = new Intent(this, SubTopicList.class);
+		intent.putExtra("item_position", item_pos);
+		intent.putExtra("title", title);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 	
 	public void DatabaseController(){
@@ -213,43 +213,43 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.item_1_inner_layout:
 			item_position = 1 ;
-			ChangActivity("Agama", item_position);
+			ChangeActivity("Agama", item_position);
 			break;
 		case R.id.item_2_inner_layout:
 			item_position = 2 ;
-			ChangActivity("Iman", item_position);
+			ChangeActivity("Iman", item_position);
 			break;
 		case R.id.item_3_inner_layout:
 			item_position = 3 ;
-			ChangActivity("Ibadah", item_position);
+			ChangeActivity("Ibadah", item_position);
 			break;
 		case R.id.item_4_inner_layout:
 			item_position = 4 ;
-			ChangActivity("Akhlak", item_position);
+			ChangeActivity("Akhlak", item_position);
 			break;
 		case R.id.item_5_inner_layout:
 			item_position = 5 ;
-			ChangActivity("Manusia & Hubungan Sosial", item_position);
+			ChangeActivity("Manusia & Hubungan Sosial", item_position);
 			break;
 		case R.id.item_6_inner_layout:
 			item_position = 6 ;
-			ChangActivity("Politik", item_position);
+			ChangeActivity("Politik", item_position);
 			break;
 		case R.id.item_7_inner_layout:
 			item_position = 7 ;
-			ChangActivity("Pakaian", item_position);
+			ChangeActivity("Pakaian", item_position);
 			break;
 		case R.id.item_8_inner_layout:
 			item_position = 8 ;
-			ChangActivity("Muamalah", item_position);
+			ChangeActivity("Muamalah", item_position);
 			break;
 		case R.id.item_9_inner_layout:
 			item_position = 9 ;
-			ChangActivity("Hukum", item_position);
+			ChangeActivity("Hukum", item_position);
 			break;
 		case R.id.item_10_inner_layout:
 			item_position = 10 ;
-			ChangActivity("Ilmu", item_position);
+			ChangeActivity("Ilmu", item_position);
 			break;
 
 		default:

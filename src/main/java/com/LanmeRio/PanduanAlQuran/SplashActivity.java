@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
 				}
 				
 				@Override
-				public void onCompleteSuccessfuly() {
+				public void onCompleteSuccessfully() {
 					mHandler.postDelayed(run, DELAYTIME);
 				}
 			});
@@ -178,7 +178,7 @@ public void chap_list() {
 		 requestHandler.setProgressEnable(true);
 	     
          requestHandler.RequestServer(UrlSetting.getUrl(this, UrlSetting.SELECTED_AYAH_INDEX));
-         requestHandler.setOnserverResponseHandler(response_handler);
+         requestHandler.setOnserverResponseHandler(index_response_handler);
          
 	}
 	
@@ -187,10 +187,10 @@ public void chap_list() {
 		 requestHandler.setProgressEnable(true);
 	     
 	     requestHandler.RequestServer(UrlSetting.getUrl(this, UrlSetting.AL_QURAN_STORIES_CONTENT));
-	     requestHandler.setOnserverResponseHandler(net_response_handler);
+	     requestHandler.setOnserverResponseHandler(stories_response_handler);
 	}
 	
-	RequestHandler.OnserverResponseHandler response_handler = new RequestHandler.OnserverResponseHandler()
+	RequestHandler.OnserverResponseHandler index_response_handler = new RequestHandler.OnserverResponseHandler()
 	{ 
 		@Override
 		public void onResponseSuccess(String datajson) { 
@@ -220,7 +220,7 @@ public void chap_list() {
 		
 	};
 	
-	RequestHandler.OnserverResponseHandler net_response_handler = new RequestHandler.OnserverResponseHandler()
+	RequestHandler.OnserverResponseHandler stories_response_handler = new RequestHandler.OnserverResponseHandler()
 	{ 
 		@Override
 		public void onResponseSuccess(String datajson) { 

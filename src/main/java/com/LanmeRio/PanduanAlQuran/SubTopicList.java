@@ -32,7 +32,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 	private AdView adview;
 	private Local_Names db;
 	private ArrayList<Index_Topics> topics_list;
-	private ArrayList<String> topic;
+	private ArrayList<String> chap_names;
 
 	private int item_posiition = 0 ;
 	
@@ -78,17 +78,17 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 
 	public void chap_list() {
 
-		topic = new ArrayList<String>();
-		topic.add("Agama");
-		topic.add("Iman");
-		topic.add("Ibadah");
-		topic.add("Akhlak");
-		topic.add("Manusia & Hubungan Sosial");
-		topic.add("Politik");
-		topic.add("Pakaian");
-		topic.add("Muamalah");
-		topic.add("Hukum");
-		topic.add("Ilmu");
+		chap_names = new ArrayList<String>();
+		chap_names.add("Agama");
+		chap_names.add("Iman");
+		chap_names.add("Ibadah");
+		chap_names.add("Akhlak");
+		chap_names.add("Manusia & Hubungan Sosial");
+		chap_names.add("Politik");
+		chap_names.add("Pakaian");
+		chap_names.add("Muamalah");
+		chap_names.add("Hukum");
+		chap_names.add("Ilmu");
 
 	}
 	
@@ -97,7 +97,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 		subtopic_lv.setAdapter(adapter);
 	}
 
-	public ArrayList<Index_Topics> DatabaseController(int itm_pos){
+	public ArrayList<Index_Topics> DatabaseController(int item_pos){
 		
 		db = new Local_Names(this);
 		ArrayList <Index_Topics> topic_lit = new ArrayList<Index_Topics> ();
@@ -109,7 +109,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 		try {
 			db.openDatabase();
 			if(db.checkDataBase()){		
-				topic_lit = db.getTopics(itm_pos);  
+				topic_lit = db.getTopics(item_pos);  
 				
 			}else{
 				Toast.makeText(this, "db not exist.", Toast.LENGTH_LONG).show();
@@ -139,7 +139,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 				item_posiition--;
 			topics_list = DatabaseController(item_posiition);
 			top_title_tv.setSelected(true);
-			top_title_tv.setText(topic.get(item_posiition-1));
+			top_title_tv.setText(chap_names.get(item_posiition-1));
 			SubTopicAdapter adapteer = new SubTopicAdapter(this, topics_list, item_posiition);
 			subtopic_lv.setAdapter(adapteer);  
 			}else{
@@ -152,7 +152,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 				item_posiition++;
 			topics_list = DatabaseController(item_posiition);
 			top_title_tv.setSelected(true);
-			top_title_tv.setText(topic.get(item_posiition-1));
+			top_title_tv.setText(chap_names.get(item_posiition-1));
 			SubTopicAdapter adapteer = new SubTopicAdapter(this, topics_list, item_posiition);
 			subtopic_lv.setAdapter(adapteer); 
 			}else{

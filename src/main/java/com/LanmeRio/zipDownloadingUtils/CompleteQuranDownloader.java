@@ -35,11 +35,11 @@ public class CompleteQuranDownloader {
 		}
 	}
 
-	private boolean isAduioPresent(Surah surah) {
+	private boolean isAudioPresent(Surah surah) {
 		int ayah = surah.getSurahID() ==9 ? surah.getSurahAyath() : surah.getSurahAyath()+1;
 		return zipDownloader.isSurahAudioPresent(arabiczipurl, surah.getSurahNameEng() , ayah) ;
 	}
-	private boolean isAduioTransPresent(Surah surah) {
+	private boolean isAudioTransPresent(Surah surah) {
 		int ayano = surah.getSurahID() ==1 ||surah.getSurahID() ==9 ? surah.getSurahAyath() : surah.getSurahAyath()+1; 
 		return zipDownloader.isSurahTranPresent(surah.getSurahNameEng(), ayano);
 	}

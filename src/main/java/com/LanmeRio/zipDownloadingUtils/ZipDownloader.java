@@ -26,7 +26,7 @@ public class ZipDownloader {
 	private String mUrl, zipFile_path, unziploaction_path;
 	private Context mContext;
 	private ProgressDialog mProgressDialog;
-	private DowndZipFile downloadingTask ;
+	private DownloadZipFile downloadingTask ;
 	private AlertDialog.Builder alertDialog; 
 	private OnCompleteZipDownloading ondownloadinglistener ;
 	private UnzipTask upzipTask ;
@@ -34,7 +34,7 @@ public class ZipDownloader {
 	private String progressMsg ;
 	ArrayList<Surah> surahlist;
 	public static interface OnCompleteZipDownloading {
-		public void  onCompleteSuccessfuly();
+		public void  onCompleteSuccessfully();
 		public void onError(String  msg);
 	}
 
@@ -94,7 +94,7 @@ public class ZipDownloader {
 		unziploaction_path = unziploaction_path.replaceAll(" ", "") ;
 		zipFile_path = zipFile_path.replaceAll(" ", "") ;		
 		createdir(unziploaction_path);
-		downloadingTask = new DowndZipFile() ;
+		downloadingTask = new DownloadZipFile() ;
 		downloadingTask.execute() ;
 	}
 
@@ -109,7 +109,7 @@ public class ZipDownloader {
 		unziploaction_path = storagePath+"Fontdata/"+"selected_ayah_fonts"+"/";
 		zipFile_path= storagePath+"Fontdata/"+"selected_ayah_fonts"+"/" +"temp.zip";
 		createdir(unziploaction_path);
-		downloadingTask = new DowndZipFile() ;
+		downloadingTask = new DownloadZipFile() ;
 		downloadingTask.execute() ;
 	}
 
@@ -196,7 +196,7 @@ public class ZipDownloader {
 	 * Show Error alert 
 	 * @param msg
 	 */
-	private void showAlertDiaglog(String msg) {
+	private void showAlertDialog(String msg) {
 		alertDialog = new AlertDialog.Builder(mContext) ;
 		alertDialog.setTitle(msg) ;
 		alertDialog.show() ;
@@ -274,7 +274,7 @@ public class ZipDownloader {
 		return isPresent ;
 	}
 	/*AsyncTask to download zipedfile*/
-	private class DowndZipFile extends AsyncTask<String, String,String > {
+	private class DownloadZipFile extends AsyncTask<String, String,String > {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -394,7 +394,7 @@ public class ZipDownloader {
 			CancelProgressDialog() ;
 			if(ondownloadinglistener != null) {
 				if(result) {
-					ondownloadinglistener.onCompleteSuccessfuly() ;
+					ondownloadinglistener.onCompleteSuccessfully() ;
 				}else {
 					ondownloadinglistener.onError("Unziping Error!") ;
 				}

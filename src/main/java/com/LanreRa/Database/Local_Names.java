@@ -278,7 +278,7 @@ public class Local_Names extends SQLiteOpenHelper {
     }
 
 
-    public ArrayList<Surah_Index> getSubTpics(int topic_id) {
+    public ArrayList<Surah_Index> getSubTopics(int topic_id) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("Select * from " + TABLE_INDEX_SUB_TOPICS + " where topic_id='" + topic_id + "'", null);
         ArrayList<Surah_Index> topic_list = new ArrayList<Surah_Index>();

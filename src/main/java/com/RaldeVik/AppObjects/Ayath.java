@@ -4,7 +4,7 @@ public class Ayath {
 	
 	private int ayath_No;
 	private String ayath_arabic;
-	private String ayath_translatration; //Transliteration
+	private String ayath_transliteration;
 	private String ayath_arabicAudio;
 	private String ayath_translation;
 	private String ayath_transAudio;
@@ -29,11 +29,11 @@ public int getAyath_No() {
 	public void setAyath_arabic(String ayath_arabic) {
 		this.ayath_arabic = ayath_arabic;
 	}
-	public String getAyath_translatration() {
-		return ayath_translatration;
+	public String getAyath_transliteration() {
+		return ayath_transliteration;
 	}
-	public void setAyath_translatration(String ayath_translatration) {
-		this.ayath_translatration = ayath_translatration;
+	public void setAyath_transliteration(String ayath_transliteration) {
+		this.ayath_transliteration = ayath_transliteration;
 	}
 	public String getAyath_arabicAudio() {
 		return ayath_arabicAudio;

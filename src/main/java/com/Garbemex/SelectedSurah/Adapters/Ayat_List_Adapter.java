@@ -52,9 +52,9 @@ public class Ayat_List_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convert_view, ViewGroup parent) {
 
-        ViewHolderr holder;
+        ViewHolder holder;
         if (convert_view == null) {
-            holder = new ViewHolderr();
+            holder = new ViewHolder();
 
             convert_view = layout_inflator.inflate(
                     R.layout.ayat_list_row, null);
@@ -70,7 +70,7 @@ public class Ayat_List_Adapter extends BaseAdapter {
 
             convert_view.setTag(holder);
         } else {
-            holder = (ViewHolderr) convert_view.getTag();
+            holder = (ViewHolder) convert_view.getTag();
         }
 
         holder.surahh.setSelected(true);
@@ -103,7 +103,7 @@ public class Ayat_List_Adapter extends BaseAdapter {
 
     }
 
-    private class ViewHolderr {
+    private class ViewHolder {
         TextView surahh, ayaat, mukah_surah;
         View ayat_item;
 

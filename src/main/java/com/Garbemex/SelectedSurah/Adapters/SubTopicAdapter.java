@@ -48,10 +48,10 @@ public class SubTopicAdapter extends BaseAdapter {
     @Override
     public View getView(final int index, View conert_View, ViewGroup view_grop) {
 
-        ViewHolderr holder;
+        ViewHolder holder;
         if (conert_View == null) {
 
-            holder = new ViewHolderr();
+            holder = new ViewHolder();
 
             conert_View = layout_inflator.inflate(
                     R.layout.sub_topic_listrow, null);
@@ -62,7 +62,7 @@ public class SubTopicAdapter extends BaseAdapter {
                     .findViewById(R.id.inner_layout);
             conert_View.setTag(holder);
         } else {
-            holder = (ViewHolderr) conert_View.getTag();
+            holder = (ViewHolder) conert_View.getTag();
         }
 
         holder.subtopic_item.setSelected(true);
@@ -96,7 +96,7 @@ public class SubTopicAdapter extends BaseAdapter {
 
     }
 
-    private class ViewHolderr {
+    private class ViewHolder {
         TextView subtopic_item;
         View inner_layout;
     }
