@@ -34,16 +34,16 @@ public class AyatList extends Activity implements View.OnClickListener {
 	private Context mContext;
 	private TextView topbar_tv;
 	private ArrayList<Surah_Index> index_sub_list_main;
-	private int topic_idd = 0;
-	private String titol = null;
-	private Ayat_List_Adapter adapt;
+	private int topic_id = 0;
+	private String subtitle = null;
+	private Ayat_List_Adapter adapter;
 	private Local_Names db;
 	private ArrayList<Index_Topics> topic_lit;
 	private int chapter_id = 0;
 	private int size = 0;
 	private int numb = 0;
 	private ImageButton back_btn,forward_btn;
-	private int clik_posi = 0;
+	private int click_position = 0;
 	private int start_index = 0;
 	private int last_index = 0;
 	private AdView adview;
@@ -57,15 +57,15 @@ public class AyatList extends Activity implements View.OnClickListener {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.ayat_list);
-		topic_idd = getIntent().getIntExtra("subb_topic_id", topic_idd);
-		titol = getIntent().getStringExtra("subtitle");
-		clik_posi = getIntent().getIntExtra("click_position", clik_posi);
+		topic_id = getIntent().getIntExtra("subb_topic_id", topic_id);
+		subtitle = getIntent().getStringExtra("subtitle");
+		click_position = getIntent().getIntExtra("click_position", click_position);
 		chapter_id = getIntent().getIntExtra("chapter_id", chapter_id);
 		topic_lit = new ArrayList<Index_Topics>();
 		find_views();
 		AccessViews();
 
-		index_sub_list_main = DatabaseController(topic_idd);
+		index_sub_list_main = DatabaseController(topic_id);
 		ManageList();
 
 	}
@@ -88,7 +88,7 @@ public class AyatList extends Activity implements View.OnClickListener {
 
 		topbar_tv = (TextView)findViewById(R.id.topbar_tv);
 		topbar_tv.setSelected(true);
-		topbar_tv.setText(titol);
+		topbar_tv.setText(subtitle);
 
 		back_btn.setOnClickListener(this);
 		forward_btn.setOnClickListener(this);
@@ -99,8 +99,8 @@ public class AyatList extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		adview = (AdView)findViewById(R.id.adView_ayat_list);
-		AdRequest requst = new AdRequest.Builder().build();
-		adview.loadAd(requst);
+		AdRequest request = new AdRequest.Builder().build();
+		adview.loadAd(request);
 	}
 	
 	
@@ -147,9 +147,9 @@ public class AyatList extends Activity implements View.OnClickListener {
 	 * this method is to set the apaters on listview.
 	 */
 	private void ManageList(){
-		String tee = topbar_tv.getText().toString();
-		adapt = new Ayat_List_Adapter(AyatList.this, index_sub_list_main, topic_idd, tee);
-		selected_ayat_list.setAdapter(adapt);
+		String title = topbar_tv.getText().toString();
+		adapter = new Ayat_List_Adapter(AyatList.this, index_sub_list_main, topic_id, title);
+		selected_ayat_list.setAdapter(adapter);
 		
 		selected_ayat_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -171,12 +171,12 @@ public class AyatList extends Activity implements View.OnClickListener {
 		switch(v.getId()){
 		case R.id.back_btn_ayat_list:{
 
-			if(topic_idd>start_index){
-				topic_idd-=1;
-				clik_posi-=1;
-				index_sub_list_main = DatabaseController(topic_idd);
+			if(topic_id>start_index){
+				topic_id-=1;
+				click_position-=1;
+				index_sub_list_main = DatabaseController(topic_id);
 				topbar_tv.setSelected(true);
-				topbar_tv.setText(topic_lit.get(clik_posi).getTitle());
+				topbar_tv.setText(topic_lit.get(click_position).getTitle());
 				ManageList();
 			}else{
 				Toast.makeText(AyatList.this, "Move Forward..!", Toast.LENGTH_LONG).show();
@@ -184,12 +184,12 @@ public class AyatList extends Activity implements View.OnClickListener {
 
 			break;
 		}case R.id.forward_btn_ayat_list:{
-			if(topic_idd<last_index){
-				topic_idd+=1;
-				clik_posi+=1;
-				index_sub_list_main = DatabaseController(topic_idd);
+			if(topic_id<last_index){
+				topic_id+=1;
+				click_position+=1;
+				index_sub_list_main = DatabaseController(topic_id);
 				topbar_tv.setSelected(true);
-				topbar_tv.setText(topic_lit.get(clik_posi).getTitle());
+				topbar_tv.setText(topic_lit.get(click_position).getTitle());
 				ManageList();
 			}else{
 				Toast.makeText(AyatList.this, "Move Back..!", Toast.LENGTH_LONG).show();

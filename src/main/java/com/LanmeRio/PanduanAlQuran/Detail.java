@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class Detail extends Activity implements View.OnClickListener {
 
 
-	private int topicc_idd = 0;
+	private int topic_id = 0;
 	private String top_title = null;
 	private Local_Names db;
 	private ArrayList<Surah_Index> index_sub_list;
@@ -56,7 +56,7 @@ public class Detail extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.detail_ayat);
 
-		topicc_idd = getIntent().getIntExtra("topic_id", 1);
+		topic_id = getIntent().getIntExtra("topic_id", 1);
 		top_title = getIntent().getStringExtra("subtitle");
 		position = getIntent().getIntExtra("position", position);
 
@@ -81,8 +81,8 @@ public class Detail extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		adview = (AdView)findViewById(R.id.adVieww_detail);
-		AdRequest requst = new AdRequest.Builder().build();
-		adview.loadAd(requst);
+		AdRequest request = new AdRequest.Builder().build();
+		adview.loadAd(request);
 	}
 
 	/*
@@ -177,7 +177,7 @@ public class Detail extends Activity implements View.OnClickListener {
 		try {
 			db.openDatabase();
 			if (db.checkDataBase()) {
-				index_sub_list = db.getSubTopics(topicc_idd);
+				index_sub_list = db.getSubTopics(topic_id);
 				for(int h= 0;h < index_sub_list.size();h++){
 					storycontent.add(db.getSelectedStories(index_sub_list.get(h).getSurah_id(), 
 							index_sub_list.get(h).getAyat_id()));

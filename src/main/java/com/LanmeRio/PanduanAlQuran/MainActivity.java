@@ -62,8 +62,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		find_views_byid();
 		
 		adview = (AdView) findViewById(R.id.adView_topicc);		
-		AdRequest requst = new AdRequest.Builder().build();
-		adview.loadAd(requst);
+		AdRequest request = new AdRequest.Builder().build();
+		adview.loadAd(request);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AD_UNIT_ID);				

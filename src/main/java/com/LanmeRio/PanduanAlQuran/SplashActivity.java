@@ -44,7 +44,7 @@ public class SplashActivity extends Activity {
 	private ImageView  splashImage;
 	
 	private Local_Names db;
-	private Index_Subtopic dbb;
+	private Index_Subtopic index_db;
 	
 	private Button moreapps_btn, removeAds_btn, rateus_btn, fb_btn;
 	
@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
         
         zipDownloader = new ZipDownloader(this);        
         db = new Local_Names(this);
-        dbb = new Index_Subtopic(this);
+        index_db = new Index_Subtopic(this);
         
         chap_list();
         
@@ -207,7 +207,7 @@ public void chap_list() {
 			System.out.println("index update = "+surahlist.size());
 			System.out.println("index update = "+surahlist.size());
 			
-			dbb.add_subtopic_index(surahlist);
+			index_db.add_subtopic_index(surahlist);
 			
 			load_stories_content();
         	

@@ -34,7 +34,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 	private ArrayList<Index_Topics> topics_list;
 	private ArrayList<String> chap_names;
 
-	private int item_posiition = 0 ;
+	private int item_position = 0 ;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,11 +46,11 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 
 		context = this ;
 		topic_title = getIntent().getStringExtra("title");
-		item_posiition = getIntent().getIntExtra("item_position",0);
+		item_position = getIntent().getIntExtra("item_position",0);
 		topics_list = new ArrayList<Index_Topics>();
 		chap_list();
 		find_views();
-		topics_list = DatabaseController(item_posiition);
+		topics_list = DatabaseController(item_position);
 		ManageList();
 	}
 
@@ -58,8 +58,8 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		adview = (AdView) findViewById(R.id.adVieww_subtopic);		
-		AdRequest requst = new AdRequest.Builder().build();
-		adview.loadAd(requst);
+		AdRequest request = new AdRequest.Builder().build();
+		adview.loadAd(request);
 	}
 
 	private void find_views() {
@@ -93,7 +93,7 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 	}
 	
 	private void ManageList() {
-		SubTopicAdapter adapter = new SubTopicAdapter(this, topics_list, item_posiition);
+		SubTopicAdapter adapter = new SubTopicAdapter(this, topics_list, item_position);
 		subtopic_lv.setAdapter(adapter);
 	}
 
@@ -135,26 +135,26 @@ public class SubTopicList extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		
 		case R.id.back_btn_subtopic:			
-			if(item_posiition >= 2){
-				item_posiition--;
-			topics_list = DatabaseController(item_posiition);
+			if(item_position >= 2){
+				item_position--;
+			topics_list = DatabaseController(item_position);
 			top_title_tv.setSelected(true);
-			top_title_tv.setText(chap_names.get(item_posiition-1));
-			SubTopicAdapter adapteer = new SubTopicAdapter(this, topics_list, item_posiition);
-			subtopic_lv.setAdapter(adapteer);  
+			top_title_tv.setText(chap_names.get(item_position-1));
+			SubTopicAdapter adapter = new SubTopicAdapter(this, topics_list, item_position);
+			subtopic_lv.setAdapter(adapter);  
 			}else{
 				Toast.makeText(this, "Move Forward..!", Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.forward_btn_subtopic:
 			
-			if(item_posiition <= 9){
-				item_posiition++;
-			topics_list = DatabaseController(item_posiition);
+			if(item_position <= 9){
+				item_position++;
+			topics_list = DatabaseController(item_position);
 			top_title_tv.setSelected(true);
-			top_title_tv.setText(chap_names.get(item_posiition-1));
-			SubTopicAdapter adapteer = new SubTopicAdapter(this, topics_list, item_posiition);
-			subtopic_lv.setAdapter(adapteer); 
+			top_title_tv.setText(chap_names.get(item_position-1));
+			SubTopicAdapter adapter = new SubTopicAdapter(this, topics_list, item_position);
+			subtopic_lv.setAdapter(adapter); 
 			}else{
 				Toast.makeText(this, "Move Back..!", Toast.LENGTH_LONG).show();
 			}

@@ -18,20 +18,20 @@ import java.util.ArrayList;
 public class Ayat_List_Adapter extends BaseAdapter {
     private Typeface tf;
     private ArrayList<Surah_Index> ayat_list;
-    private LayoutInflater layout_inflator;
+    private LayoutInflater layout_inflater;
     private Context mcontext;
     private int size_list = 0;
-    private int toppic_idd;
-    private String teext;
+    private int topic_id;
+    private String topic_title;
 
-    public Ayat_List_Adapter(Context conn, ArrayList<Surah_Index> lisst, int to_id, String t) {
-        mcontext = conn;
-        ayat_list = lisst;
+    public Ayat_List_Adapter(Context context, ArrayList<Surah_Index> list, int to_id, String title) {
+        mcontext = context;
+        ayat_list = list;
         size_list = ayat_list.size();
-        toppic_idd = to_id;
-        teext=t;
+        topic_id = to_id;
+        topic_title=title;
 
-        layout_inflator = LayoutInflater.from(mcontext);
+        layout_inflater = LayoutInflater.from(mcontext);
 
     }
 
@@ -56,13 +56,13 @@ public class Ayat_List_Adapter extends BaseAdapter {
         if (convert_view == null) {
             holder = new ViewHolder();
 
-            convert_view = layout_inflator.inflate(
+            convert_view = layout_inflater.inflate(
                     R.layout.ayat_list_row, null);
-            holder.surahh = (TextView) convert_view
+            holder.surah_name = (TextView) convert_view
                     .findViewById(R.id.surah_name_tv);
-            holder.ayaat = (TextView) convert_view
+            holder.ayat_no = (TextView) convert_view
                     .findViewById(R.id.ayat_no_tv);
-            holder.mukah_surah = (TextView) convert_view
+            holder.muka_surat = (TextView) convert_view
                     .findViewById(R.id.muka_sura_name_tv);
 
             holder.ayat_item = convert_view
@@ -73,38 +73,38 @@ public class Ayat_List_Adapter extends BaseAdapter {
             holder = (ViewHolder) convert_view.getTag();
         }
 
-        holder.surahh.setSelected(true);
+        holder.surah_name.setSelected(true);
 
-        holder.surahh.setText(ayat_list.get(position).getSurah_name()
+        holder.surah_name.setText(ayat_list.get(position).getSurah_name()
                 .toString());
-        holder.ayaat.setText(String.valueOf(ayat_list.get(position)
+        holder.ayat_no.setText(String.valueOf(ayat_list.get(position)
                 .getAyat_id()));
-        holder.mukah_surah.setText(String.valueOf(ayat_list.get(position)
+        holder.muka_surat.setText(String.valueOf(ayat_list.get(position)
                 .getPage_no()));
 
         holder.ayat_item.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                change_activity(toppic_idd, position,teext);
+                change_activity(topic_id, position,topic_title);
             }
         });
         return convert_view;
     }
 
-    private void change_activity(int sub_topic_id, int ind, String tittl) {
+    private void change_activity(int sub_topic_id, int ind, String title) {
 
 
         Intent inn = new Intent(mcontext, Detail.class);
         inn.putExtra("topic_id", sub_topic_id);
         inn.putExtra("position", ind);
-        inn.putExtra("subtitle",tittl);
+        inn.putExtra("subtitle",title);
         mcontext.startActivity(inn);
 
     }
 
     private class ViewHolder {
-        TextView surahh, ayaat, mukah_surah;
+        TextView surah_name, ayat_no, muka_surat;
         View ayat_item;
 
     }

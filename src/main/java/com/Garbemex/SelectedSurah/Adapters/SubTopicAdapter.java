@@ -16,18 +16,18 @@ import java.util.ArrayList;
 
 public class SubTopicAdapter extends BaseAdapter {
     private ArrayList<Index_Topics> subtopic_list;
-    private LayoutInflater layout_inflator;
+    private LayoutInflater layout_inflater;
     private Context mcontext;
     private int size_list = 0;
     private int chap_id = 0;
 
-    public SubTopicAdapter(Context cont, ArrayList<Index_Topics> sub_topic,
+    public SubTopicAdapter(Context context, ArrayList<Index_Topics> sub_topic,
                         int ch_id) {
-        mcontext = cont;
+        mcontext = context;
         subtopic_list = sub_topic;
         chap_id = ch_id;
         size_list = subtopic_list.size();
-        layout_inflator = LayoutInflater.from(mcontext);
+        layout_inflater = LayoutInflater.from(mcontext);
 
     }
 
@@ -46,23 +46,23 @@ public class SubTopicAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int index, View conert_View, ViewGroup view_grop) {
+    public View getView(final int index, View convert_view, ViewGroup parent) {
 
         ViewHolder holder;
-        if (conert_View == null) {
+        if (convert_view == null) {
 
             holder = new ViewHolder();
 
-            conert_View = layout_inflator.inflate(
+            convert_view = layout_inflater.inflate(
                     R.layout.sub_topic_listrow, null);
-            holder.subtopic_item = (TextView) conert_View
+            holder.subtopic_item = (TextView) convert_view
                     .findViewById(R.id.row_tv);
 
-            holder.inner_layout = conert_View
+            holder.inner_layout = convert_view
                     .findViewById(R.id.inner_layout);
-            conert_View.setTag(holder);
+            convert_view.setTag(holder);
         } else {
-            holder = (ViewHolder) conert_View.getTag();
+            holder = (ViewHolder) convert_view.getTag();
         }
 
         holder.subtopic_item.setSelected(true);
@@ -79,7 +79,7 @@ public class SubTopicAdapter extends BaseAdapter {
 
         });
 
-        return conert_View;
+        return convert_view;
     }
 
     private void change_activity(int sub_topic_id, int ind) {
