@@ -33,11 +33,11 @@ public class ZipDownloader {
 	private String mUrl;
 	private String progressMsg;
 	private String storagePath;
-	private String unziploaction_path;
+	private String unzip_location_path;
 	private String zipFile_path;
 	private OnCompleteZipDownloading ondownloadinglistener;
 	private DownloadZipFile downloadingTask;
-	private UnzipTask upzipTask;
+	private UnzipTask unzipTask;
 
 	public void setProgressDialogMsg(String msg)
 	{
@@ -67,19 +67,19 @@ public class ZipDownloader {
 		if (!isTrans) {
 	
 			String subfolderName = getSubFolderName(mUrl);
-			unziploaction_path = storagePath + subfolderName + "/" + surahname
+			unzip_location_path = storagePath + subfolderName + "/" + surahname
 					+ "/";
 			zipFile_path = storagePath + subfolderName + "/" + surahname
 					+ "/temp.zip";
 		} else {
-			unziploaction_path = storagePath + "TransData/" + surahname + "/";
+			unzip_location_path = storagePath + "TransData/" + surahname + "/";
 			zipFile_path = storagePath + "TransData/" + surahname + "/temp.zip";
 		}
 	
-		unziploaction_path=unziploaction_path.replaceAll(" ","");
+		unzip_location_path=unzip_location_path.replaceAll(" ","");
 		zipFile_path = zipFile_path.replaceAll(" ","");	
 	
-		createdir(unziploaction_path);
+		createdir(unzip_location_path);
 		downloadingTask =  new DownloadZipFile();
 		downloadingTask.execute();
 	
@@ -90,12 +90,12 @@ public class ZipDownloader {
 			String surahName) {
 		mUrl = url;
 
-		unziploaction_path = storagePath + "Fontdata/" + surahName
+		unzip_location_path = storagePath + "Fontdata/" + surahName
 				+ "/";
 		zipFile_path = storagePath + "Fontdata/" + surahName
 				+ "/temp.zip";
 
-		createdir(unziploaction_path);
+		createdir(unzip_location_path);
 		
 		downloadingTask = new DownloadZipFile();
 		downloadingTask.execute();
@@ -186,11 +186,11 @@ public class ZipDownloader {
 		protected String doInBackground(String... params) {
 			try {
 				URL url = new URL(mUrl);
-				URLConnection conexion = url.openConnection();
-				conexion.connect();
+				URLConnection connection = url.openConnection();
+				connection.connect();
 				// this will be useful so that you can show a tipical 0-100%
 				// progress bar
-				int lenghtOfFile = conexion.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 
 				// download the file
 				InputStream input = new BufferedInputStream(url.openStream());
@@ -203,7 +203,7 @@ public class ZipDownloader {
 						while ((count = input.read(data)) != -1) {
 							total += count;
 							// publishing the progress....
-							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							publishProgress("" + (int) ((total * 100) / lengthOfFile));
 							output.write(data, 0, count);
 						}
 					} finally {
@@ -238,8 +238,8 @@ public class ZipDownloader {
 		protected void onPostExecute(String result) {
 			CancelProgressDialog();
 			if (result != null && result.equalsIgnoreCase("done")) {
-				upzipTask=new UnzipTask();
-				upzipTask.execute(zipFile_path, unziploaction_path);
+				unzipTask=new UnzipTask();
+				unzipTask.execute(zipFile_path, unzip_location_path);
 
 			}
 			else
@@ -290,8 +290,8 @@ public class ZipDownloader {
 				} finally {
 					zipfile.close();
 				}
-				UnzipUtil ziputile=new UnzipUtil(zipFile_path,unziploaction_path);
-				ziputile.unzip();
+				UnzipUtil unzipUtil=new UnzipUtil(zipFile_path,unzip_location_path);
+				unzipUtil.unzip();
 				deleteZipfile(filePath);
 	
 			} catch (Exception e) {

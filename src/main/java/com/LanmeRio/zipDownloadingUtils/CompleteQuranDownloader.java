@@ -23,13 +23,13 @@ public class CompleteQuranDownloader {
 	private QariInfo qariinfo ;
 	String arabiczipurl,transzipurl ;
 
-	public CompleteQuranDownloader(Context cntx) {
-		this.mContext = cntx ;
+	public CompleteQuranDownloader(Context context) {
+		this.mContext = context ;
 		zipDownloader = new ZipDownloader(mContext);	
 		dataManager = new DataManager(mContext) ;
 		surahList = dataManager.getSurahList() ;
 		qariinfo = dataManager.getQariInfo() ;	
-		httpHandler = new RequestHandler(cntx) ;
+		httpHandler = new RequestHandler(context) ;
 		if(!surahList.isEmpty()) {
 
 		}

@@ -23,13 +23,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class ZipDownloader {
-	private String mUrl, zipFile_path, unziploaction_path;
+	private String mUrl, zipFile_path, unzip_location_path;
 	private Context mContext;
 	private ProgressDialog mProgressDialog;
 	private DownloadZipFile downloadingTask ;
 	private AlertDialog.Builder alertDialog; 
 	private OnCompleteZipDownloading ondownloadinglistener ;
-	private UnzipTask upzipTask ;
+	private UnzipTask unzipTask ;
 	private String storagePath ;
 	private String progressMsg ;
 	ArrayList<Surah> surahlist;
@@ -60,11 +60,11 @@ public class ZipDownloader {
 
 	/**
 	 * Default Constructor
-	 * @param cntx
+	 * @param context
 	 * 			Context
 	 */
-	public ZipDownloader(Context cntx) {
-		this.mContext = cntx ;
+	public ZipDownloader(Context context) {
+		this.mContext = context ;
 		if(isSdAvailable()){
 			 storagePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/.AlQuran_Selected_Data/" ;
 		}else{
@@ -84,16 +84,16 @@ public class ZipDownloader {
 		mUrl = zipfileURL ;
 		if(!data){
 			String downloadedFileName = getSubFolderName(mUrl) ;
-			unziploaction_path =  storagePath+downloadedFileName+"/" +surahfloder+"/" ;
+			unzip_location_path =  storagePath+downloadedFileName+"/" +surahfloder+"/" ;
 			zipFile_path = storagePath+downloadedFileName+"/"+surahfloder +"/" +"temp.zip";
 		}else{
-			unziploaction_path =  storagePath+"TransData/"+surahfloder+"/" ;
+			unzip_location_path =  storagePath+"TransData/"+surahfloder+"/" ;
 			zipFile_path = storagePath+"TransData/"+surahfloder +"/" +"temp.zip";
 		}
 		//		remove spaces from the paths
-		unziploaction_path = unziploaction_path.replaceAll(" ", "") ;
+		unzip_location_path = unzip_location_path.replaceAll(" ", "") ;
 		zipFile_path = zipFile_path.replaceAll(" ", "") ;		
-		createdir(unziploaction_path);
+		createdir(unzip_location_path);
 		downloadingTask = new DownloadZipFile() ;
 		downloadingTask.execute() ;
 	}
@@ -106,9 +106,9 @@ public class ZipDownloader {
 	 */
 	public void StartFontDownloading(String zipurl) {
 		mUrl =  zipurl ;
-		unziploaction_path = storagePath+"Fontdata/"+"selected_ayah_fonts"+"/";
+		unzip_location_path = storagePath+"Fontdata/"+"selected_ayah_fonts"+"/";
 		zipFile_path= storagePath+"Fontdata/"+"selected_ayah_fonts"+"/" +"temp.zip";
-		createdir(unziploaction_path);
+		createdir(unzip_location_path);
 		downloadingTask = new DownloadZipFile() ;
 		downloadingTask.execute() ;
 	}
@@ -284,10 +284,10 @@ public class ZipDownloader {
 		protected String doInBackground(String... params) {
 			try {
 				URL url = new URL(mUrl);
-				URLConnection conexion = url.openConnection();
-				conexion.connect();
+				URLConnection connection = url.openConnection();
+				connection.connect();
 
-				int lenghtOfFile = conexion.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 				InputStream input = new BufferedInputStream(url.openStream());
 				try {
 					OutputStream output = new FileOutputStream(zipFile_path);
@@ -299,7 +299,7 @@ public class ZipDownloader {
 						while ((count = input.read(data)) != -1) {
 							total += count;
 
-							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
 							output.write(data, 0, count);
 
@@ -330,8 +330,8 @@ public class ZipDownloader {
 		protected void onPostExecute(String result) {
 			CancelProgressDialog();	
 			if(result !=null && result.equalsIgnoreCase("done")) { 
-				upzipTask = new UnzipTask() ;
-				upzipTask.execute(zipFile_path,unziploaction_path ) ;
+				unzipTask = new UnzipTask() ;
+				unzipTask.execute(zipFile_path,unzip_location_path ) ;
 			} else {
 				// send error message here 
 				if(ondownloadinglistener != null) {
@@ -376,8 +376,8 @@ public class ZipDownloader {
 				} finally {
 					zipfile.close();
 				}
-				UnzipUtil ziputile = new UnzipUtil(zipFile_path, unziploaction_path);
-				ziputile.unzip();
+				UnzipUtil unzipUtil = new UnzipUtil(zipFile_path, unzip_location_path);
+				unzipUtil.unzip();
 				deleteZipfile(zipFile);
 			} catch (Exception e) {
 				return false ;
