@@ -7,15 +7,22 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Executors;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the app's data server, which can't be had here: on localhost, at the port and path of
- * the font pack link (linkArray[6]), it serves the font pack, a zip of 374 placeholder font files
- * named 1.ttf to 374.ttf, sent with its Content-Length. It serves nothing else.
+ * the font pack link (linkArray[6]), it serves the font pack, a zip of 374 font files named 1.ttf
+ * to 374.ttf, each a copy of Debian's DejaVu Sans (fonts-dejavu-core), which has Arabic glyphs,
+ * sent with its Content-Length, each request on a thread of its own (the app connects to the link
+ * once to read the length, then again to read the pack). It serves nothing else.
  */
 public class DataServer {
+	private static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 	private HttpServer server;
 
 	public DataServer(String fontPackUrl) throws IOException {
@@ -28,6 +35,7 @@ public class DataServer {
 			body.write(pack);
 			body.close();
 		});
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 	}
 
@@ -38,9 +46,11 @@ public class DataServer {
 	private static byte[] fontPack() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.setLevel(Deflater.NO_COMPRESSION);
+		byte[] font = Files.readAllBytes(Paths.get(FONT));
 		for (int i = 1; i <= 374; i++) {
 			zip.putNextEntry(new ZipEntry(i + ".ttf"));
-			zip.write(("placeholder font " + i).getBytes("UTF-8"));
+			zip.write(font);
 			zip.closeEntry();
 		}
 		zip.close();
